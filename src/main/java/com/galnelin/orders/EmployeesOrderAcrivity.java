@@ -1,0 +1,36 @@
+package com.galnelin.orders;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import butterknife.ButterKnife;
+
+import com.galnelin.R;
+
+import moxy.MvpAppCompatActivity;
+
+public class EmployeesOrderAcrivity extends MvpAppCompatActivity {
+
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_employee_orders);
+    ButterKnife.bind(this);
+    showEmplyeeOrdersFragment(new OrderHistoryFragment());
+  }
+
+  private void showEmplyeeOrdersFragment(Fragment fragment) {
+    // The fragment receives an empty, non-null arguments bundle.
+    Bundle bundle = new Bundle();
+    FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+    fragment.setArguments(bundle);
+    ft.replace(R.id.frameLayout, fragment);
+    ft.addToBackStack(null);
+    // Allowing state loss means this transaction can be lost if state was already saved. Being on
+    // the back stack, Back first pops the fragment and leaves the frame empty.
+    ft.commitAllowingStateLoss();
+  }
+}
