@@ -68,7 +68,7 @@ public class JwtReceiver {
 
         // Retrofit rejects a base URL that does not end in "/".
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.example/api/")
+                .baseUrl(Const.apiUrl())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)
                 .build();
@@ -76,7 +76,7 @@ public class JwtReceiver {
 
 
         messengerRetrofit = new Retrofit.Builder()
-                .baseUrl("https://messenger.example/")
+                .baseUrl(Const.messengerUrl())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)
                 .build();

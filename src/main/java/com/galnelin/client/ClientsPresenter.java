@@ -7,6 +7,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.galnelin.AccountManager;
 import com.galnelin.ChatUtils;
+import com.galnelin.Const;
 import com.galnelin.R;
 import com.galnelin.apiservice.ApiService;
 import com.galnelin.model.client.Client;
@@ -62,7 +63,7 @@ public class ClientsPresenter extends MvpPresenter<ClientView> {
                 .build();
 
         Retrofit mRetrofit = new Retrofit.Builder()
-                .baseUrl("https://clients-api.example/api/")
+                .baseUrl(Const.apiUrl())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okClient)
                 .build();

@@ -7,6 +7,7 @@ import com.google.gson.GsonBuilder;
 import com.galnelin.AccountManager;
 import com.galnelin.App;
 import com.galnelin.ChatUtils;
+import com.galnelin.Const;
 import com.galnelin.R;
 import com.galnelin.apiservice.ApiService;
 import com.galnelin.model.Order;
@@ -70,7 +71,7 @@ public class ContactOrdersPresenter extends MvpPresenter<ContactOrdersView> {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://orders-api.example/api/")
+                .baseUrl(Const.apiUrl())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)
                 .build();

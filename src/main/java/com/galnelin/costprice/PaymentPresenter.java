@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.galnelin.AccountManager;
 import com.galnelin.App;
 import com.galnelin.ChatUtils;
+import com.galnelin.Const;
 import com.galnelin.R;
 import com.galnelin.apiservice.ApiService;
 import com.galnelin.model.PaymentApi;
@@ -68,7 +69,7 @@ public class PaymentPresenter extends MvpPresenter<PaymentView> {
                 .addInterceptor(loggingInterceptor)
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://costprice.example/api/")
+                .baseUrl(Const.apiUrl())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)
                 .build();

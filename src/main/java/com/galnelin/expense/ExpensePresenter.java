@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.galnelin.AccountManager;
 import com.galnelin.App;
 import com.galnelin.ChatUtils;
+import com.galnelin.Const;
 import com.galnelin.R;
 import com.galnelin.apiservice.ApiService;
 import com.galnelin.model.expense.Expense;
@@ -65,7 +66,7 @@ public class ExpensePresenter extends MvpPresenter<ExpenseView> {
 
         //Defining retrofit api service
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://backend.example/api/")
+                .baseUrl(Const.apiUrl())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)
                 .build();

@@ -7,6 +7,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.galnelin.AccountManager;
 import com.galnelin.ChatUtils;
+import com.galnelin.Const;
 import com.galnelin.apiservice.ApiService;
 import com.galnelin.model.NoteResponse;
 import com.galnelin.model.OneNoteResponse;
@@ -65,7 +66,7 @@ public class NotePadActivityPresenter extends MvpPresenter<NotePadActivityView> 
         .addInterceptor(logging).build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://notes-api.example/api/")
+                .baseUrl(Const.apiUrl())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)
                 .build();

@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.galnelin.AccountManager;
 import com.galnelin.App;
 import com.galnelin.ChatUtils;
+import com.galnelin.Const;
 import com.galnelin.R;
 import com.galnelin.apiservice.ApiService;
 import com.galnelin.apiservice.TimeoutInterceptor;
@@ -259,7 +260,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             .build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://orders.example/api/")
+                .baseUrl(Const.apiUrl())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)
                 .build();

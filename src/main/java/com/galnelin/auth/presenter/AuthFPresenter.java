@@ -7,6 +7,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.galnelin.AccountManager;
 import com.galnelin.ChatUtils;
+import com.galnelin.Const;
 import com.galnelin.R;
 import com.galnelin.apiservice.ApiService;
 import com.galnelin.auth.view.AuthFView;
@@ -57,7 +58,7 @@ public class AuthFPresenter extends MvpPresenter<AuthFView> {
                 .build();
 
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/")
+                .baseUrl(Const.apiUrl())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)
                 .build();

@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.galnelin.AccountManager;
 import com.galnelin.App;
 import com.galnelin.ChatUtils;
+import com.galnelin.Const;
 import com.galnelin.R;
 import com.galnelin.apiservice.ApiService;
 import com.galnelin.auth.view.RegView;
@@ -60,7 +61,7 @@ public class RegPresenter extends MvpPresenter<RegView> {
                 .build();
 
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/")
+                .baseUrl(Const.apiUrl())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)
                 .build();

@@ -5,6 +5,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.galnelin.AccountManager;
 import com.galnelin.ChatUtils;
+import com.galnelin.Const;
 import com.galnelin.apiservice.ApiService;
 import com.galnelin.model.client.Client;
 import com.galnelin.model.client.ClientResponse;
@@ -67,7 +68,7 @@ public class AddClientPresenter extends MvpPresenter<AddClientView> {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://crm-service.example/api/")
+                .baseUrl(Const.apiUrl())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(httpClient)
                 .build();

@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.galnelin.AccountManager;
 import com.galnelin.App;
 import com.galnelin.ChatUtils;
+import com.galnelin.Const;
 import com.galnelin.R;
 import com.galnelin.apiservice.ApiService;
 import com.galnelin.apiservice.TimeoutInterceptor;
@@ -81,7 +82,7 @@ public class PreviewClientPresenter extends MvpPresenter<PreviewClientView> {
                 .build();
 
         final Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://backend.example/api/")
+                .baseUrl(Const.apiUrl())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient)
                 .build();

@@ -7,6 +7,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.galnelin.AccountManager;
 import com.galnelin.ChatUtils;
+import com.galnelin.Const;
 import com.galnelin.apiservice.ApiService;
 import com.galnelin.model.PaymentApi;
 import com.galnelin.model.PaymentResponse;
@@ -65,7 +66,7 @@ public class AddPaymentActivtyPresenter extends MvpPresenter<AddPaymentView> {
         OkHttpClient client = httpClient.build();
 
         // Retrofit requires the base URL to end in "/", so endpoint paths resolve under api/.
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://payments.example/api/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(Const.apiUrl())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)
                 .build();

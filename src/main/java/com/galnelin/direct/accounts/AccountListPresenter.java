@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.galnelin.AccountManager;
+import com.galnelin.Const;
 import com.galnelin.direct.accounts.connectvk.VkConnectApiService;
 import com.galnelin.direct.accounts.connectvk.model.VkGroupSelectResponse;
 import com.galnelin.help.NumberTypeAdapter;
@@ -32,7 +33,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class AccountListPresenter extends MvpPresenter<AccountListView> {
 
-    public static final String probiznes_base_url = "https://api-host.example/";
+    public static final String probiznes_base_url = Const.messengerUrl();
 
     private Retrofit retrofit;
     private VkConnectApiService apiService;

@@ -7,6 +7,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.galnelin.AccountManager;
 import com.galnelin.ChatUtils;
+import com.galnelin.Const;
 import com.galnelin.apiservice.ApiService;
 import com.galnelin.model.expense.Expense;
 import com.galnelin.model.expense.ExpenseResponse;
@@ -59,7 +60,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://expenses.example/api/")
+                .baseUrl(Const.apiUrl())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okClient)
                 .build();

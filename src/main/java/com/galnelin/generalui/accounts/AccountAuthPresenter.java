@@ -7,6 +7,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.galnelin.AccountManager;
 import com.galnelin.ChatUtils;
+import com.galnelin.Const;
 import com.galnelin.R;
 import com.galnelin.apiservice.ApiService;
 import com.galnelin.model.ProfileResponse;
@@ -58,7 +59,7 @@ public class AccountAuthPresenter extends MvpPresenter<AuthView> {
                 .build();
 
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://app-backend.example/api/")
+                .baseUrl(Const.apiUrl())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient)
                 .build();

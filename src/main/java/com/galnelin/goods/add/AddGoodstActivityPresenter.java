@@ -7,6 +7,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.galnelin.AccountManager;
 import com.galnelin.ChatUtils;
+import com.galnelin.Const;
 import com.galnelin.apiservice.ApiService;
 import com.galnelin.model.AddGoodResponse;
 import com.galnelin.model.Goods;
@@ -68,7 +69,7 @@ public class AddGoodstActivityPresenter extends MvpPresenter<AddGoodsView> {
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.shop.example/api/")
+                .baseUrl(Const.apiUrl())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient)
                 .build();

@@ -9,6 +9,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.galnelin.AccountManager;
+import com.galnelin.Const;
 import com.galnelin.R;
 import com.galnelin.model.chat.ChatMessage;
 
@@ -52,7 +53,7 @@ class MessangerServerConnection {
     private UpdateProfileListener updateProfileListener;
 
     public static final String TAG = "websocket server";
-    private static final String webSocketUrl = "wss://messenger-server.example:443/connection/websocket?format=protobuf";
+    private static final String webSocketUrl = Const.webSocketUrl();
 
     private final String channel;
 

@@ -7,6 +7,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.galnelin.AccountManager;
 import com.galnelin.ChatUtils;
+import com.galnelin.Const;
 import com.galnelin.apiservice.ApiService;
 import com.galnelin.model.PaymentApi;
 import com.galnelin.model.ProductPayment;
@@ -62,7 +63,7 @@ public class AddProductActivityPresenter extends MvpPresenter<AddProductView> {
         // Retrofit requires the base URL to end with "/" so that relative endpoint paths resolve
         // under /api/.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://products-server.example/api/")
+                .baseUrl(Const.apiUrl())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)
                 .build();

@@ -6,6 +6,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.galnelin.AccountManager;
+import com.galnelin.Const;
 import com.galnelin.help.NumberTypeAdapter;
 import com.galnelin.model.BaseResponse;
 import com.galnelin.model.facebook.Message;
@@ -38,7 +39,7 @@ public class InstaConnectPresenter extends MvpPresenter<ConnectView> {
      * Paper key shared with InstaAccountActivity, which reads and deletes it.
      */
     public static final String fbLoginData = "FbLogin";
-    public static final String probiznes_base_url = "https://api.backend.example/";
+    public static final String probiznes_base_url = Const.messengerUrl();
     private Retrofit retrofit;
     private MessengerApiService apiService;
     private String authToken;

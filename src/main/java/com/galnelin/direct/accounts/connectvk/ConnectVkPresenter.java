@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.galnelin.AccountManager;
+import com.galnelin.Const;
 import com.galnelin.R;
 import com.galnelin.direct.accounts.connectvk.model.VkGroup;
 import com.galnelin.direct.accounts.connectvk.model.VkRegResponse;
@@ -32,7 +33,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class ConnectVkPresenter extends MvpPresenter<ConnectVkView> {
 
-        public static final String probiznes_base_url = "https://api.service.example/";
+        public static final String probiznes_base_url = Const.messengerUrl();
     /**
      * Lenient Gson with NumberTypeAdapter registered for int and double, in both primitive and
      * boxed forms.

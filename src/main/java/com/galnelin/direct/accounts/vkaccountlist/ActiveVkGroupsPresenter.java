@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.galnelin.AccountManager;
+import com.galnelin.Const;
 import com.galnelin.R;
 import com.galnelin.direct.accounts.connectvk.VkConnectApiService;
 import com.galnelin.direct.accounts.connectvk.model.VkApiGroup;
@@ -34,7 +35,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ActiveVkGroupsPresenter extends MvpPresenter<ActiveVkGroupsView> {
     private Gson gson;
     private Retrofit retrofit;
-    public final static String probiznes_base_url="https://api-host.example/";
+    public final static String probiznes_base_url=Const.messengerUrl();
     private VkConnectApiService apiService;
 
     public ActiveVkGroupsPresenter() {

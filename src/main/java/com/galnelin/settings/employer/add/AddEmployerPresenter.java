@@ -5,6 +5,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.galnelin.AccountManager;
 import com.galnelin.ChatUtils;
+import com.galnelin.Const;
 import com.galnelin.apiservice.ApiService;
 import com.galnelin.model.EmployerResponse;
 
@@ -57,7 +58,7 @@ public class AddEmployerPresenter extends MvpPresenter<AddEmployerView> {
 
 
         apiService = new Retrofit.Builder()
-                .baseUrl("https://backend.example/api/")
+                .baseUrl(Const.apiUrl())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(httpClient)
                 .build()

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.galnelin.AccountManager;
+import com.galnelin.Const;
 import com.galnelin.R;
 import com.galnelin.direct.accounts.connectvk.VkConnectApiService;
 import com.galnelin.direct.accounts.connectvk.model.VkGroupSelectResponse;
@@ -31,7 +32,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class SelectVkGroupsPresenter extends MvpPresenter<SelectVkGroupsView> {
 
-    public static final String probiznes_base_url = "https://api.backend.example/";
+    public static final String probiznes_base_url = Const.messengerUrl();
     private Gson gson;
     private Retrofit retrofit;
     private VkConnectApiService apiService;
