@@ -21,6 +21,7 @@ import com.galnelin.model.expense.ExpenseResponse;
 import com.galnelin.model.expense.ExpensesResponse;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.MultipartBody;
@@ -88,7 +89,7 @@ public interface ApiService {
     @POST ()
     Call<OrderSuccessResponse> createOrder(@Url String url,
                                            @PartMap Map<String, RequestBody> map,
-                                           @Part ArrayList<MultipartBody.Part> files);
+                                           @Part List<MultipartBody.Part> files);
 
     /**
      * Same as createOrder, but with a second map of extra parts sent after the files.
@@ -104,7 +105,7 @@ public interface ApiService {
     @POST ()
     Call<OrderSuccessResponse> updateOrder(@Url String url,
                                            @PartMap Map<String, RequestBody> map,
-                                           @Part ArrayList<MultipartBody.Part> files);
+                                           @Part List<MultipartBody.Part> files);
 
 
     @Headers("Content-Type: application/json")
