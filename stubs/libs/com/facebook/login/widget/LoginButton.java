@@ -1,7 +1,9 @@
-// Stand-in for the Facebook SDK's LoginButton (the Facebook sign-in service can't be reached): a button that signs in through LoginManager.
+// Stand-in for the Facebook SDK's LoginButton (the Facebook sign-in service can't be reached): a button that opens the login page through LoginManager.
 package com.facebook.login.widget;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -12,16 +14,21 @@ import com.facebook.FacebookCallback;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 public class LoginButton extends AppCompatButton {
     private OnClickListener externalListener;
-    private FacebookCallback<LoginResult> callback;
+    private ArrayList<String> permissions = new ArrayList<>();
 
     public LoginButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // The caller's listener runs first, then the sign-in, as with the SDK's button.
+        // The caller's listener runs first, then the login, as with the SDK's button.
         super.setOnClickListener(view -> {
             if (externalListener != null) externalListener.onClick(view);
-            if (callback != null) callback.onSuccess(LoginManager.getInstance().logIn());
+            Context c = getContext();
+            while (!(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+            LoginManager.getInstance().logIn((Activity) c, permissions);
         });
     }
 
@@ -30,11 +37,12 @@ public class LoginButton extends AppCompatButton {
         externalListener = listener;
     }
 
-    /** The stand-in grants whatever is asked for. */
     public void setPermissions(String... permissions) {
+        this.permissions = new ArrayList<>(Arrays.asList(permissions));
     }
 
     public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {
-        this.callback = callback;
+        ((CallbackManager.Registry) callbackManager).register(LoginManager.REQUEST_CODE,
+                (resultCode, data) -> LoginManager.getInstance().onActivityResult(resultCode, data, callback));
     }
 }
