@@ -159,7 +159,7 @@ public class ClientsFragment extends MvpAppCompatFragment implements ClientView 
                 == PackageManager.PERMISSION_GRANTED) {
             saveClientsToDb();
         } else {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
         }
     }
 
