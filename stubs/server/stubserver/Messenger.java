@@ -14,8 +14,8 @@ import java.util.Map;
 
 /**
  * Facebook/Instagram and VK sign-in can't be reached: what a login there would give (the Facebook user and
- * Instagram accounts of a token, the VK groups of a user code, the groups a group code grants) comes from
- * stubs/server/social.json. The links made are kept per user.
+ * Instagram accounts of a token, "*" for any other token; the VK groups of a user code; the groups a group
+ * code grants) comes from stubs/server/social.json. The links made are kept per user.
  */
 final class Messenger {
 
@@ -60,7 +60,9 @@ final class Messenger {
     /** Links the Facebook user of the token with its Instagram accounts; replies with all of the user's links. */
     private static JsonObject instagram(Http.Req q) throws Http.Fail {
         Store.User u = user(q);
-        JsonObject fb = social("facebook").getAsJsonObject(q.str("fb_access_token"));
+        JsonObject facebook = social("facebook");
+        // A token the file does not name is one made on the device: it signs in the file's "*" Facebook user.
+        JsonObject fb = facebook.getAsJsonObject(facebook.has(q.str("fb_access_token")) ? q.str("fb_access_token") : "*");
         if (fb == null) throw new Http.Fail(400, message(false, "invalid facebook token"));
         JsonArray accounts = fb.has("instagram") ? fb.getAsJsonArray("instagram") : new JsonArray();
         if (accounts.size() == 0) throw new Http.Fail(400, message(false, "no instagram accounts"));
