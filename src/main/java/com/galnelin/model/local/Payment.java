@@ -10,7 +10,19 @@ public class Payment {
     private String name;
     private List<Product> products;
 
+    public int getId() {
+        return id;
+    }
+
     public void setId(int id) {
         this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public List<Product> getProducts() {
+        return products;
     }
 }
