@@ -45,7 +45,7 @@ public class ChatImagePreviewActivity extends MvpAppCompatActivity {
         remove.setVisibility(View.GONE);
     }
 
-    @OnClick(R.id.back_btn)
+    @OnClick(R.id.back)
     public void backPressed() {
         onBackPressed();
     }

@@ -9,13 +9,14 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.galnelin.AccountManager;
+import com.galnelin.ChatUtils;
 import com.galnelin.Const;
 import com.galnelin.R;
 import com.galnelin.model.chat.ChatMessage;
 
 import io.github.centrifugal.centrifuge.Client;
-import io.github.centrifugal.centrifuge.ConnectEvent;
-import io.github.centrifugal.centrifuge.DisconnectEvent;
+import io.github.centrifugal.centrifuge.ConnectedEvent;
+import io.github.centrifugal.centrifuge.DisconnectedEvent;
 import io.github.centrifugal.centrifuge.DuplicateSubscriptionException;
 import io.github.centrifugal.centrifuge.ErrorEvent;
 import io.github.centrifugal.centrifuge.EventListener;
@@ -23,15 +24,15 @@ import io.github.centrifugal.centrifuge.HistoryOptions;
 import io.github.centrifugal.centrifuge.HistoryResult;
 import io.github.centrifugal.centrifuge.Options;
 import io.github.centrifugal.centrifuge.Publication;
-import io.github.centrifugal.centrifuge.PublishEvent;
+import io.github.centrifugal.centrifuge.PublicationEvent;
 import io.github.centrifugal.centrifuge.PublishResult;
 import io.github.centrifugal.centrifuge.RPCResult;
-import io.github.centrifugal.centrifuge.ReplyCallback;
+import io.github.centrifugal.centrifuge.ResultCallback;
 import io.github.centrifugal.centrifuge.ReplyError;
 import io.github.centrifugal.centrifuge.StreamPosition;
-import io.github.centrifugal.centrifuge.SubscribeErrorEvent;
-import io.github.centrifugal.centrifuge.SubscribeSuccessEvent;
+import io.github.centrifugal.centrifuge.SubscribedEvent;
 import io.github.centrifugal.centrifuge.Subscription;
+import io.github.centrifugal.centrifuge.SubscriptionErrorEvent;
 import io.github.centrifugal.centrifuge.SubscriptionEventListener;
 import io.paperdb.Paper;
 
@@ -161,7 +162,7 @@ class MessangerServerConnection {
      */
     private final EventListener listener = new EventListener() {
         @Override
-        public void onConnect(Client client, ConnectEvent event) {
+        public void onConnected(Client client, ConnectedEvent event) {
             // The log id is the text after '@' in the default toString, e.g. "Client@1a2b" gives
             // "1a2b".
             String id = client.toString().split("@")[1];
@@ -169,10 +170,10 @@ class MessangerServerConnection {
         }
 
         @Override
-        public void onDisconnect(Client client, DisconnectEvent event) {
+        public void onDisconnected(Client client, DisconnectedEvent event) {
             String id = client.toString().split("@")[1];
 
-            Log.i(TAG, "client " + id + " disconnected: " + event.getReason() + (event.getReconnect() ? " reconnect" : ""));
+            Log.i(TAG, "client " + id + " disconnected: " + event.getReason() + " code " + event.getCode());
             if (client == MessangerServerConnection.this.client) {
                 state = ConnectionState.DISCONNECTED;
 
@@ -193,7 +194,7 @@ class MessangerServerConnection {
             state = ConnectionState.DISCONNECTED;
             client.disconnect();
             String id = client.toString().split("@")[1];
-            Log.i(TAG, "onError " + id + ": " + event.getException().getMessage());
+            Log.i(TAG, "onError " + id + ": " + event.getError().getMessage());
 
         }
     };
@@ -206,7 +207,7 @@ class MessangerServerConnection {
 
 
         @Override
-        public void onSubscribeSuccess(Subscription sub, SubscribeSuccessEvent event) {
+        public void onSubscribed(Subscription sub, SubscribedEvent event) {
             Log.i(TAG, "subscribed to " + sub.getChannel() + " ");
             state = ConnectionState.CONNECTED;
             connectionListener.onConnect();
@@ -215,14 +216,14 @@ class MessangerServerConnection {
         }
 
         @Override
-        public void onSubscribeError(Subscription sub, SubscribeErrorEvent event) {
-            Log.i(TAG, "subscribe error " + sub.getChannel() + " " + event.getMessage());
-            Toast.makeText(context, context.getString(R.string.connecting_to_chat) + sub.getChannel() + context.getString(R.string.failed_in) + event.getMessage(), Toast.LENGTH_SHORT).show();
-            errorListener.onError(event.getMessage());
+        public void onError(Subscription sub, SubscriptionErrorEvent event) {
+            Log.i(TAG, "subscribe error " + sub.getChannel() + " " + event.getError().getMessage());
+            ChatUtils.runOnUi(() -> Toast.makeText(context, context.getString(R.string.connecting_to_chat) + sub.getChannel() + context.getString(R.string.failed_in) + event.getError().getMessage(), Toast.LENGTH_SHORT).show());
+            errorListener.onError(event.getError().getMessage());
         }
 
         @Override
-        public void onPublish(Subscription sub, PublishEvent event) {
+        public void onPublication(Subscription sub, PublicationEvent event) {
             // Payloads are UTF-8 JSON. One with an "event_type" key is a profile update; anything
             // else is parsed as a chat message.
             String msg = new String(event.getData(), StandardCharsets.UTF_8);
@@ -334,9 +335,14 @@ class MessangerServerConnection {
         if (!epoch.isEmpty() && !isRecovery)
             hb.withSince(new StreamPosition(offset, epoch));
 
-        sub.history(hb.withLimit(-1).build(), new ReplyCallback<HistoryResult>() {
+        sub.history(hb.withLimit(-1).build(), new ResultCallback<HistoryResult>() {
             @Override
-            public void onDone(ReplyError err, HistoryResult res) {
+            public void onDone(Throwable t, HistoryResult res) {
+                if (t != null && !(t instanceof ReplyError)) {
+                    onFailure(t);
+                    return;
+                }
+                ReplyError err = (ReplyError) t;
                 Log.i(TAG, "history recovery: " + isRecovery);
 
                 // Recovery calls come from recoverHistory, which delivers the messages itself.
@@ -385,7 +391,6 @@ class MessangerServerConnection {
                 }).start();
             }
 
-            @Override
             public void onFailure(Throwable t) {
                 errorListener.onError(t.getMessage());
             }
@@ -411,9 +416,11 @@ class MessangerServerConnection {
         String date = gson.toJson(new LastDateObject(last_date));
         byte[] data = date.getBytes(StandardCharsets.UTF_8);
 
-        client.rpc("last-messages", data, new ReplyCallback<RPCResult>() {
+        client.rpc("last-messages", data, new ResultCallback<RPCResult>() {
             @Override
-            public void onDone(ReplyError err, RPCResult result) {
+            public void onDone(Throwable err, RPCResult result) {
+                // A failed call is ignored.
+                if (result == null) return;
                 new Thread(() -> {
                     String data = new String(result.getData(), StandardCharsets.UTF_8);
                     Log.i(TAG, "onDone: recover history " + data);
@@ -436,10 +443,6 @@ class MessangerServerConnection {
                     historyCallback.onLoaded(messageList);
                 }).start();
             }
-
-            @Override
-            public void onFailure(Throwable t) {
-            }
         });
     }
 
@@ -451,15 +454,10 @@ class MessangerServerConnection {
         String data = gson.toJson(message);
         byte[] d = data.getBytes(StandardCharsets.UTF_8);
 
-        client.publish(channel, d, new ReplyCallback<PublishResult>() {
+        client.publish(channel, d, new ResultCallback<PublishResult>() {
             @Override
-            public void onDone(ReplyError err, PublishResult res) {
-
-            }
-
-            @Override
-            public void onFailure(Throwable t) {
-                errorListener.onError(t.getMessage());
+            public void onDone(Throwable t, PublishResult res) {
+                if (t != null) errorListener.onError(t.getMessage());
             }
         });
     }

@@ -72,6 +72,8 @@ public class WebSocketMessenger {
 
         });
 
+        server.setErrorListener(error -> ChatUtils.runOnUi(() -> messageCallback.onError(error, 0)));
+
         server.setOnNewMessageListener(message -> new Thread(() ->
         {
             synchronized (dialogDao) {

@@ -1,5 +1,9 @@
 package com.galnelin.model.chat;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import com.google.gson.annotations.SerializedName;
 import com.stfalcon.chatkit.commons.models.IDialog;
 import com.stfalcon.chatkit.commons.models.IMessage;
@@ -12,10 +16,12 @@ import java.util.Objects;
 /**
  * Serves as both the dialog and its single user, so getUsers lists only this object.
  */
+@Entity(tableName = "chats")
 public class ChatDialog implements IDialog, IUser {
     /**
      * Defaults to "0" because equals calls chatId.equals and would throw if chatId were null.
      */
+    @PrimaryKey @NonNull
     private String chatId = "0";
     private String sender;
     @SerializedName("sender_name")

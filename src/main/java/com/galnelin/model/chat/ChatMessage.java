@@ -2,6 +2,10 @@ package com.galnelin.model.chat;
 
 import android.graphics.Bitmap;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.stfalcon.chatkit.commons.models.IMessage;
@@ -14,8 +18,10 @@ import java.util.Date;
 /**
  * A message for the chat list, built either from server JSON or locally for sending.
  */
+@Entity(tableName = "messages")
 public class ChatMessage implements IMessage, MessageContentType.Image {
     public static final int maxImageSizePx = 700;
+    @PrimaryKey @NonNull
     @SerializedName("_id")
     private String id;
     @SerializedName("message_type")
@@ -50,6 +56,9 @@ public class ChatMessage implements IMessage, MessageContentType.Image {
     private transient Bitmap loadedImage;
 
     private boolean queued = false;
+
+    public ChatMessage() {
+    }
 
     public ChatMessage(String id, String messageType, String chatId, String message, String instance, String createdDate, boolean fromMe, String channel, String socialType, boolean showed, boolean status, FilesInfo files, String mediaImg, ChatInfo chatInfo, String localFileUri) {
         this.id = id;
@@ -215,6 +224,10 @@ public class ChatMessage implements IMessage, MessageContentType.Image {
 
     public void setInstance(String instance) {
         this.instance = instance;
+    }
+
+    public void setCreatedDate(String createdDate) {
+        this.createdDate = createdDate;
     }
 
     public void setCreatedAt(String createdAt) {
