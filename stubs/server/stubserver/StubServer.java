@@ -38,7 +38,7 @@ public final class StubServer {
     public static String start(int port) {
         try {
             StubServer stub = new StubServer();
-            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0); // behind the WebSocket front
             server.createContext("/", stub::serve);
             server.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "stub-server");
@@ -46,7 +46,7 @@ public final class StubServer {
                 return t;
             }));
             server.start();
-            return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            return "http://127.0.0.1:" + Centrifugo.start(port, server.getAddress().getPort(), stub.db) + "/";
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
