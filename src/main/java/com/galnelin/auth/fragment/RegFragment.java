@@ -42,7 +42,7 @@ public class RegFragment extends MvpAppCompatFragment implements RegView {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         EditText name = view.findViewById(R.id.name);
-        binding.nextButton.setOnClickListener(v -> presenter.register(binding.editText.getText().toString().trim(),
+        binding.nextButton.setOnClickListener(v -> presenter.registerGuest(binding.editText.getText().toString().trim(),
                 name.getText().toString().trim(), binding.editText2.getText().toString()));
         // Back to the login form.
         binding.enter.setOnClickListener(v -> getParentFragmentManager().popBackStack());

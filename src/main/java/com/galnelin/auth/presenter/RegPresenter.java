@@ -104,6 +104,7 @@ public class RegPresenter extends MvpPresenter<RegView> {
                         // registered.
                         getViewState().showToast(App.getAppContext().getString(R.string.email_already_registered));
                     } else {
+                        AccountManager.getInstance().setCurrentId(response.body().get("id").getAsInt());
                         // The book is wiped before the new session is written, so any write moved
                         // above this would be lost.
                         Paper.book(AccountManager.getDBname()).destroy();
