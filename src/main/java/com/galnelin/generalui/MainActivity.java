@@ -554,7 +554,7 @@ public class MainActivity extends MvpAppCompatActivity implements MainView, Bill
 
     @Override
     public void showEndSubscribtion(boolean isEnd) {
-        isSubscribePayed = !isEnd;
+        isSubscribePayed = isEnd;
         if (isEnd) {
             // The task is cleared and this screen finished, so back cannot return to the main
             // screen.
