@@ -1358,12 +1358,12 @@ public class CreateOrderActivity extends MvpAppCompatActivity implements CreateO
         }
     }
 
-    @OnClick(R.id.purchases)
+    @OnClick(R.id.purchase)
     public void purchaseClicked() {
         showPurchaseDialog();
     }
 
-    @OnClick(R.id.note_pad)
+    @OnClick(R.id.notepad)
     public void notePadClicked() {
         startActivity(new Intent(this, NotePadActivity.class));
     }

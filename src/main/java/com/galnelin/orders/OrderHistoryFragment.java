@@ -637,7 +637,7 @@ public class OrderHistoryFragment extends MvpAppCompatFragment implements OrderH
     public void purchaseClicked(){
         ((MainActivity)getActivity()).showPurchaseDialog();
     }
-    @OnClick(R.id.notePad)
+    @OnClick(R.id.notepad)
     public void notePadClicked(){
         Intent intent = new Intent(getActivity(), NotePadActivity.class);
         startActivity(intent);

@@ -42,7 +42,7 @@ public class OrderImageActivity extends MvpAppCompatActivity {
 
     }
 
-    @OnClick(R.id.delete_image)
+    @OnClick(R.id.imageView_remove)
     public void deleteImage() {
         Intent intent = new Intent();
         // requireNonNull throws if the activity was started without extras. A missing "position"

@@ -1,0 +1,34 @@
+package com.galnelin.video;
+
+import android.os.Bundle;
+
+import com.galnelin.databinding.ActivityVideoBinding;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+
+import moxy.MvpAppCompatActivity;
+
+/**
+ * Full-screen player for the how-to videos; close leaves.
+ */
+public class VideoPlayerActivty extends MvpAppCompatActivity {
+
+    private ActivityVideoBinding binding;
+    private SimpleExoPlayer player;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityVideoBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        player = new SimpleExoPlayer.Builder(this).build();
+        binding.exoPlayerView.setPlayer(player);
+        binding.close.setOnClickListener(v -> finish());
+    }
+
+    @Override
+    protected void onDestroy() {
+        binding.exoPlayerView.setPlayer(null);
+        player.release();
+        super.onDestroy();
+    }
+}
