@@ -2,17 +2,16 @@ package com.galnelin.orders;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import butterknife.ButterKnife;
 
 import com.galnelin.R;
 
-import moxy.MvpAppCompatActivity;
-
 /**
- * Shown to an employee whose employer's subscription has ended: the orders are closed to them.
- * Back leaves the app.
+ * Shown to an employee instead of the main screen once the team's subscription has ended.
  */
-public class NoActiveSubscribeEmplyeer extends MvpAppCompatActivity {
+public class NoActiveSubscribeEmplyeer extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -22,6 +21,6 @@ public class NoActiveSubscribeEmplyeer extends MvpAppCompatActivity {
     }
 
     public void onBack() {
-        finishAffinity();
+        onBackPressed();
     }
 }
