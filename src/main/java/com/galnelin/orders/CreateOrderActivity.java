@@ -370,6 +370,7 @@ public class CreateOrderActivity extends MvpAppCompatActivity implements CreateO
      */
     @Override
     public void initViews(Order order) {
+        this.order = order;
         if (role == 5) {
             limitFieldView.setVisibility(View.GONE);
         }
