@@ -52,7 +52,7 @@ public class OrderHistoryTest {
         data.addProperty("date_end", dateCreation);
         data.addProperty("price", "1000");
         data.addProperty("status", String.valueOf(status));
-        data.addProperty("seller_id", String.valueOf((int) Paper.book(AccountManager.getDBname()).read("myId")));
+        if (!data.has("seller_id")) data.addProperty("seller_id", String.valueOf((int) Paper.book(AccountManager.getDBname()).read("myId")));
         JsonObject body = new JsonObject();
         body.addProperty("authKey", authKey);
         body.add("data", data);

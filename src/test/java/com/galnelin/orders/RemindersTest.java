@@ -1,0 +1,95 @@
+package com.galnelin.orders;
+
+import static com.galnelin.orders.OrderHistoryTest.TODAY;
+import static com.galnelin.orders.OrderHistoryTest.createOrder;
+import static com.galnelin.orders.OrderHistoryTest.list;
+import static com.galnelin.orders.OrderHistoryTest.token;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.galnelin.AccountManager;
+import com.galnelin.ChatUtils;
+import com.galnelin.MyFirebaseMessagingService;
+import com.galnelin.TestServer;
+import com.galnelin.generalui.MainActivity;
+import com.galnelin.model.Order;
+import com.galnelin.notification.AlarmReceiver;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
+
+import io.paperdb.Paper;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.joda.time.DateTime;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+/** Order reminders (alarm, refresh, notification opening the order) and the order push. */
+@RunWith(RobolectricTestRunner.class)
+public class RemindersTest {
+
+    @Test
+    public void aReminderFiresRefreshesOrdersAndItsNotificationOpensTheOrder() throws Exception {
+        TestServer.signIn("reminder@test.ru", "secret1");
+        String tomorrow = ChatUtils.convertDate(DateTime.now().plusDays(1));
+        Order order = new Gson().fromJson(createOrder(token(), "Мария", tomorrow + " 12:00", 1,
+                "\"order_title\":\"Торт\",\"date_notify_seller\":\"" + tomorrow + " 10:00\""), Order.class);
+        Paper.book(AccountManager.getDBname()).write("orders", new ArrayList<>(Arrays.asList(order)));
+        Context context = ApplicationProvider.getApplicationContext();
+
+        ChatUtils.setAlarmNotification(Arrays.asList(order));
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+        TestServer.idleUntil(() -> alarms.getScheduledAlarms().size() == 2);
+        ShadowAlarmManager.ScheduledAlarm reminder = alarms.getScheduledAlarms().stream()
+                .min((a, b) -> Long.compare(a.getTriggerAtMs(), b.getTriggerAtMs())).get();
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(tomorrow + " 10:00").getTime(), reminder.getTriggerAtMs());
+
+        Intent fired = shadowOf(reminder.operation).getSavedIntent();
+        assertEquals("Торт/" + tomorrow + " 12:00_" + order.getId(), fired.getAction());
+        Paper.book(AccountManager.getDBname()).write("needUpdateOrders", false);
+        new AlarmReceiver().onReceive(context, fired);
+        Notification shown = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+        Intent opens = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(CreateOrderActivity.class.getName(), opens.getComponent().getClassName());
+        assertEquals(order.getId(), ((Order) opens.getSerializableExtra("order")).getId());
+        assertTrue(opens.getBooleanExtra("isFromPush", false));
+        TestServer.idleUntil(() -> Paper.book(AccountManager.getDBname()).read("needUpdateOrders", false));
+    }
+
+    @Test
+    public void anOrderPushShowsItsNotificationAndRefreshesTheList() {
+        TestServer.signIn("push@test.ru", "secret1");
+        MainActivity activity = OrderHistoryTest.openMain();
+        RecyclerView list = list(activity);
+        int id = createOrder(token(), "Из push", TODAY + " 18:00", 1, "").get("id").getAsInt();
+        assertEquals(0, list.getAdapter().getItemCount());
+
+        Bundle data = new Bundle();
+        data.putString("text", "Новый заказ");
+        data.putString("id", String.valueOf(id));
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        TestServer.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        Context context = ApplicationProvider.getApplicationContext();
+        Notification shown = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+        Intent opens = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(CreateOrderActivity.class.getName(), opens.getComponent().getClassName());
+        assertEquals(String.valueOf(id), opens.getStringExtra("order_id"));
+    }
+}

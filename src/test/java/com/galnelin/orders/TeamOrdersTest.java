@@ -1,0 +1,96 @@
+package com.galnelin.orders;
+
+import static com.galnelin.orders.OrderHistoryTest.TODAY;
+import static com.galnelin.orders.OrderHistoryTest.createOrder;
+import static com.galnelin.orders.OrderHistoryTest.list;
+import static com.galnelin.orders.OrderHistoryTest.next;
+import static com.galnelin.orders.OrderHistoryTest.rows;
+import static com.galnelin.orders.OrderHistoryTest.token;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnelin.AccountManager;
+import com.galnelin.R;
+import com.galnelin.TestServer;
+import com.galnelin.generalui.MainActivity;
+import com.google.gson.JsonObject;
+
+import io.paperdb.Paper;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Orders of a team: an employee reads the team's orders, an owner looks at one employee's orders. */
+@RunWith(RobolectricTestRunner.class)
+public class TeamOrdersTest {
+
+    /** An employee of the signed-in owner (password "member1"); returns its id. */
+    static int createEmployee(String email, String role) {
+        JsonObject credentials = new JsonObject();
+        credentials.addProperty("email", email);
+        credentials.addProperty("name", "Иван");
+        credentials.addProperty("password", "member1");
+        credentials.addProperty("employee", role);
+        JsonObject body = new JsonObject();
+        body.addProperty("authKey", token());
+        body.add("credentials", credentials);
+        return TestServer.post("employee/create-employee", body).getAsJsonObject("data").get("id").getAsInt();
+    }
+
+    static void paySubscription() {
+        JsonObject data = new JsonObject();
+        data.addProperty("active_subscribe", "2");
+        JsonObject body = new JsonObject();
+        body.addProperty("authKey", token());
+        body.add("data", data);
+        TestServer.post("profile/edit-data", body);
+    }
+
+    @Test
+    public void anEmployeeSeesTheTeamsOrdersThroughTheEmployeeEndpoint() {
+        TestServer.signIn("team-lead@test.ru", "secret1");
+        paySubscription();
+        createEmployee("team-hand@test.ru", "4");
+        createOrder(token(), "Заказ владельца", TODAY + " 10:00", 1, "");
+
+        TestServer.signIn("team-hand@test.ru", "member1");
+        MainActivity activity = OrderHistoryTest.openMain();
+        RecyclerView list = list(activity);
+        TestServer.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("Заказ владельца", rows(list));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.create_order).getVisibility());
+    }
+
+    @Test
+    public void anOwnerSeesOneEmployeesOrders() {
+        TestServer.signIn("boss@test.ru", "secret1");
+        int employeeId = createEmployee("worker@test.ru", "3");
+        createOrder(token(), "Свой", TODAY + " 10:00", 1, "");
+        createOrder(token(), "Работника", TODAY + " 11:00", 1, "\"seller_id\":\"" + employeeId + "\"");
+        Paper.book(AccountManager.getDBname()).write("employeeId", employeeId);
+        Paper.book(AccountManager.getDBname()).write("name", "Иван");
+
+        EmployeesOrderAcrivity activity = Robolectric.buildActivity(EmployeesOrderAcrivity.class).setup().get();
+        TestServer.idleUntil(() -> list(activity) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView list = list(activity);
+        TestServer.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals("Работника", rows(list));
+        assertEquals("Иван", ((TextView) activity.findViewById(R.id.toolbar_name)).getText().toString());
+
+        activity.findViewById(R.id.navigation_menu).performClick();
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+}
