@@ -13,6 +13,7 @@ import android.widget.EditText;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.galnelin.AccountManager;
+import com.galnelin.FreshState;
 import com.galnelin.R;
 import com.galnelin.TestServer;
 import com.galnelin.auth.fragment.AuthFragment;
@@ -27,6 +28,7 @@ import io.paperdb.Paper;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +38,11 @@ import org.robolectric.shadows.ShadowToast;
 /** The launcher's routing, signing in, registering and recovering a password. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @Before
+    public void freshStorage() {
+        FreshState.reset();
+    }
 
     private static Intent next() {
         return shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnelin.AccountManager;
+import com.galnelin.FreshState;
 import com.galnelin.R;
 import com.galnelin.TestServer;
 import com.galnelin.generalui.accounts.Account;
@@ -25,6 +26,7 @@ import java.util.List;
 
 import io.paperdb.Paper;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +35,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Several accounts: adding one by signing in or registering, and switching between them. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
+
+    @Before
+    public void freshStorage() {
+        FreshState.reset();
+    }
 
     private static void tapRow(Activity activity, int position) {
         RecyclerView list = activity.findViewById(R.id.account_list);

@@ -9,10 +9,12 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.galnelin.FreshState;
 import com.galnelin.R;
 import com.galnelin.TestServer;
 import com.galnelin.model.UserData;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
+
+    @Before
+    public void freshStorage() {
+        FreshState.reset();
+    }
 
     @Test
     public void showsTheNameAndOpensThePasswordChange() {

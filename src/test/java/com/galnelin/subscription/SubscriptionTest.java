@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.galnelin.AccountManager;
+import com.galnelin.FreshState;
 import com.galnelin.R;
 import com.galnelin.TestServer;
 import com.galnelin.generalui.MainActivity;
@@ -30,6 +31,7 @@ import java.time.Duration;
 
 import io.paperdb.Paper;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +41,11 @@ import org.robolectric.shadows.ShadowActivity;
 /** The subscription screen, the offer screen chosen by the SIM country, and the web payment. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionTest {
+
+    @Before
+    public void freshStorage() {
+        FreshState.reset();
+    }
 
     private static Intent next() {
         return shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
@@ -68,6 +75,7 @@ public class SubscriptionTest {
         Activity activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
         simCountry("ru");
         activity.findViewById(R.id.pay_all).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent web = next();
         assertEquals(SubscriptionDetailsRuActivity.class.getName(), web.getComponent().getClassName());
         assertFalse(web.getBooleanExtra("isConditer", true));

@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.anjlab.android.iab.v3.PurchaseInfo;
 import com.galnelin.AccountManager;
+import com.galnelin.FreshState;
 import com.galnelin.R;
 import com.galnelin.TestServer;
 import com.galnelin.generalui.MainActivity;
@@ -20,6 +21,7 @@ import com.galnelin.model.UserData;
 
 import io.paperdb.Paper;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class TutorialActivityTest {
+
+    @Before
+    public void freshStorage() {
+        FreshState.reset();
+    }
 
     private static Intent next() {
         return shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();

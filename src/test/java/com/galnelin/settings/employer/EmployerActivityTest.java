@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.galnelin.AccountManager;
+import com.galnelin.FreshState;
 import com.galnelin.R;
 import com.galnelin.TestServer;
 import com.galnelin.settings.employer.add.AddEmployerActivity;
@@ -26,6 +27,7 @@ import com.google.gson.JsonObject;
 
 import io.paperdb.Paper;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +37,11 @@ import org.robolectric.shadows.ShadowDialog;
 /** The owner's team: list, add with a role, edit name and role, unlink; the form's required fields. */
 @RunWith(RobolectricTestRunner.class)
 public class EmployerActivityTest {
+
+    @Before
+    public void freshStorage() {
+        FreshState.reset();
+    }
 
     private static Intent next() {
         return shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
@@ -52,6 +59,12 @@ public class EmployerActivityTest {
         return activity;
     }
 
+    /** A click, then the main looper runs (ButterKnife lets the next click through only after that). */
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
@@ -63,12 +76,12 @@ public class EmployerActivityTest {
         assertEquals(View.VISIBLE, employers.findViewById(R.id.linearLayout_no_data).getVisibility());
 
         // add, with the role picked by its row
-        employers.findViewById(R.id.cardView_add).performClick();
+        click(employers, R.id.cardView_add);
         AddEmployerActivity add = Robolectric.buildActivity(AddEmployerActivity.class, next()).setup().get();
         type(add, R.id.employerEmail, "worker@test.ru");
         type(add, R.id.employerName, "Работник");
-        add.findViewById(R.id.view_admin_access).performClick();
-        add.findViewById(R.id.cardView_add).performClick();
+        click(add, R.id.view_admin_access);
+        click(add, R.id.cardView_add);
         TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals(4, team().get(0).getAsJsonObject().get("employeeRole").getAsInt());
         Dialog done = ShadowDialog.getLatestDialog();
@@ -89,8 +102,8 @@ public class EmployerActivityTest {
         AddEmployerActivity form = Robolectric.buildActivity(AddEmployerActivity.class, edit).setup().get();
         assertEquals(View.VISIBLE, form.findViewById(R.id.removeEmployer).getVisibility());
         type(form, R.id.employerName, "Мастер");
-        form.findViewById(R.id.limit_radio).performClick();
-        form.findViewById(R.id.cardView_add).performClick();
+        click(form, R.id.limit_radio);
+        click(form, R.id.cardView_add);
         TestServer.idleUntil(form::isFinishing);
         JsonObject worker = team().get(0).getAsJsonObject();
         assertEquals("Мастер", worker.get("full_name").getAsString());
@@ -98,7 +111,7 @@ public class EmployerActivityTest {
 
         // unlink
         AddEmployerActivity remove = Robolectric.buildActivity(AddEmployerActivity.class, edit).setup().get();
-        remove.findViewById(R.id.removeEmployer).performClick();
+        click(remove, R.id.removeEmployer);
         TestServer.idleUntil(remove::isFinishing);
         assertEquals(0, team().size());
     }
@@ -108,8 +121,7 @@ public class EmployerActivityTest {
         TestServer.signIn("boss-empty@test.ru", "secret1");
         AddEmployerActivity add = Robolectric.buildActivity(AddEmployerActivity.class).setup().get();
         type(add, R.id.employerEmail, "someone@test.ru");
-        add.findViewById(R.id.cardView_add).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(add, R.id.cardView_add);
 
         assertEquals("Заполнены не все поля", snackbar(add.getWindow().getDecorView()));
         assertEquals(View.GONE, add.findViewById(R.id.progress_bar).getVisibility());
