@@ -102,9 +102,19 @@ public class StartTest {
         activity.findViewById(R.id.reg_button).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
+        JsonObject taken = new JsonObject();
+        taken.addProperty("email", "taken@test.ru");
+        taken.addProperty("password", "secret1");
+        JsonObject registration = new JsonObject();
+        registration.add("credentials", taken);
+        TestServer.post("auth/registration", registration);
         type(activity, R.id.name, "Новичок");
-        type(activity, R.id.editText, "new@test.ru");
+        type(activity, R.id.editText, "taken@test.ru");
         type(activity, R.id.editText2, "secret1");
+        activity.findViewById(R.id.next_button).performClick();
+        TestServer.idleUntil(() -> "Этот e-mail уже зарегистрирован".equals(ShadowToast.getTextOfLatestToast()));
+
+        type(activity, R.id.editText, "new@test.ru");
         activity.findViewById(R.id.next_button).performClick();
         TestServer.idleUntil(activity::isFinishing);
 

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.galnelin.AccountManager;
+import com.galnelin.App;
 import com.galnelin.FreshState;
 import com.galnelin.R;
 import com.galnelin.TestServer;
@@ -82,6 +83,8 @@ public class MainActivityTest {
         assertEquals(user.getFullName(), ((TextView) nav.getHeaderView(0).findViewById(R.id.name)).getText().toString());
         assertEquals("main@test.ru", ((TextView) nav.getHeaderView(0).findViewById(R.id.email)).getText().toString());
         assertEquals(Integer.valueOf(0), Paper.book(AccountManager.getDBname()).read("employeeRole"));
+        // the messenger registers with the device's push token and gets its JWT
+        TestServer.idleUntil(() -> ((App) activity.getApplication()).getJwtReceiver().getJwt() != null);
     }
 
     @Test
