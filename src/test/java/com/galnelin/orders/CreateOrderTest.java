@@ -84,9 +84,9 @@ public class CreateOrderTest {
 
     @Test
     public void aNewOrderIsSentWithItsPartsAndShowsOnItsDay() {
-        TestServer.signIn("create-order@test.ru", "secret1");
+        TestServer.signIn("ord-create-order@test.ru", "secret1");
         Paper.book(AccountManager.getDBname()).write("employers",
-                new ArrayList<>(Arrays.asList(new UserData("ivan@test.ru", "Иван", 4242, 4))));
+                new ArrayList<>(Arrays.asList(new UserData("ord-ivan@test.ru", "Иван", 4242, 4))));
         CreateOrderActivity activity = open(new Intent().putExtra("selected_date", TODAY));
 
         click(activity.findViewById(R.id.imageView_add_client));
@@ -143,7 +143,7 @@ public class CreateOrderTest {
 
     @Test
     public void theToolbarOpensCalculatorNotesAndShoppingList() {
-        TestServer.signIn("toolbar@test.ru", "secret1");
+        TestServer.signIn("ord-toolbar@test.ru", "secret1");
         CreateOrderActivity activity = open(new Intent().putExtra("selected_date", TODAY));
         click(activity.findViewById(R.id.calculator));
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("calc_dialog").isAdded());
@@ -157,7 +157,7 @@ public class CreateOrderTest {
 
     @Test
     public void anOrderIsEditedOpenedByIdAndDeleted() {
-        TestServer.signIn("edit-order@test.ru", "secret1");
+        TestServer.signIn("ord-edit-order@test.ru", "secret1");
         JsonObject created = OrderHistoryTest.createOrder(token(), "Олег", TODAY + " 10:00", 6, "\"order_title\":\"Шкаф\"");
         Order order = new Gson().fromJson(created, Order.class);
 
@@ -188,7 +188,7 @@ public class CreateOrderTest {
 
     @Test
     public void theCostPriceAddsUpTheCheckedSavedPayments() {
-        TestServer.signIn("cost-price@test.ru", "secret1");
+        TestServer.signIn("ord-cost-price@test.ru", "secret1");
         Paper.book(AccountManager.getDBname()).write("payments_api", new ArrayList<>(Arrays.asList(
                 new PaymentApi(1, "Торт", new ArrayList<>(Arrays.asList(new ProductPayment(1, "Мука", "2", 100, 50)))),
                 new PaymentApi(2, "Букет", new ArrayList<>(Arrays.asList(new ProductPayment(2, "Розы", "5", 500, 100)))))));

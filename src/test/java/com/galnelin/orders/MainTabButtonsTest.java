@@ -30,7 +30,7 @@ public class MainTabButtonsTest {
 
     @Test
     public void theMainTabOpensFeedbackNotesAndSubscription() {
-        TestServer.signIn("buttons@test.ru", "secret1");
+        TestServer.signIn("ord-buttons@test.ru", "secret1");
         MainActivity activity = OrderHistoryTest.openMain();
         while (next() != null) ;
         click(activity.findViewById(R.id.info));

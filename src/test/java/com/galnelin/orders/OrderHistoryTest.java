@@ -101,7 +101,7 @@ public class OrderHistoryTest {
 
     @Test
     public void showsTheSelectedDaysOrdersByTimeAndMarksDaysWithOrders() {
-        TestServer.signIn("day-list@test.ru", "secret1");
+        TestServer.signIn("ord-day-list@test.ru", "secret1");
         DateTime other = DateTime.now().getDayOfWeek() < 7 ? DateTime.now().plusDays(1) : DateTime.now().minusDays(1);
         createOrder(token(), "Борис", TODAY + " 15:00", 1, "");
         createOrder(token(), "Анна", TODAY + " 09:30", 1, "");
@@ -124,7 +124,7 @@ public class OrderHistoryTest {
 
     @Test
     public void filtersByStatusAndChangesAnOrdersStatus() {
-        TestServer.signIn("statuses@test.ru", "secret1");
+        TestServer.signIn("ord-statuses@test.ru", "secret1");
         createOrder(token(), "Новый", TODAY + " 10:00", 1, "");
         int readyId = createOrder(token(), "Готовый", TODAY + " 11:00", 6, "").get("id").getAsInt();
         MainActivity activity = openMain();
@@ -160,7 +160,7 @@ public class OrderHistoryTest {
 
     @Test
     public void aRowCallsWritesOnWhatsAppAndOpensTheSourceLink() {
-        TestServer.signIn("contacts@test.ru", "secret1");
+        TestServer.signIn("ord-contacts@test.ru", "secret1");
         createOrder(token(), "Клиент", TODAY + " 12:00", 1, "\"phone\":\"8(900)123-45-67\",\"source\":\"https://t.me/client\"");
         MainActivity activity = openMain();
         RecyclerView list = list(activity);

@@ -78,7 +78,7 @@ public class OrderImagesTest {
 
     @Test
     public void aPickedImageIsSentWithTheOrderAndCanBeDeleted() throws Exception {
-        TestServer.signIn("images@test.ru", "secret1");
+        TestServer.signIn("ord-images@test.ru", "secret1");
         CreateOrderActivity activity = open(new Intent().putExtra("selected_date", TODAY));
         File photo = new File(activity.getCacheDir(), "photo.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {

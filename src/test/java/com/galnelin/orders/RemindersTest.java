@@ -47,7 +47,7 @@ public class RemindersTest {
 
     @Test
     public void aReminderFiresRefreshesOrdersAndItsNotificationOpensTheOrder() throws Exception {
-        TestServer.signIn("reminder@test.ru", "secret1");
+        TestServer.signIn("ord-reminder@test.ru", "secret1");
         String tomorrow = ChatUtils.convertDate(DateTime.now().plusDays(1));
         Order order = new Gson().fromJson(createOrder(token(), "Мария", tomorrow + " 12:00", 1,
                 "\"order_title\":\"Торт\",\"date_notify_seller\":\"" + tomorrow + " 10:00\""), Order.class);
@@ -75,7 +75,7 @@ public class RemindersTest {
 
     @Test
     public void anOrderPushShowsItsNotificationAndRefreshesTheList() {
-        TestServer.signIn("push@test.ru", "secret1");
+        TestServer.signIn("ord-push@test.ru", "secret1");
         MainActivity activity = OrderHistoryTest.openMain();
         RecyclerView list = list(activity);
         int id = createOrder(token(), "Из push", TODAY + " 18:00", 1, "").get("id").getAsInt();
@@ -85,7 +85,8 @@ public class RemindersTest {
         data.putString("text", "Новый заказ");
         data.putString("id", String.valueOf(id));
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
-        TestServer.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        // (activities of earlier tests, still open, hear the broadcast too)
+        TestServer.idleUntil(() -> OrderHistoryTest.rows(list).contains("Из push"));
         Context context = ApplicationProvider.getApplicationContext();
         Notification shown = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
         Intent opens = shadowOf(shown.contentIntent).getSavedIntent();

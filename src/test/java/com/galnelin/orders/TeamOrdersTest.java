@@ -59,12 +59,12 @@ public class TeamOrdersTest {
 
     @Test
     public void anEmployeeSeesTheTeamsOrdersThroughTheEmployeeEndpoint() {
-        TestServer.signIn("team-lead@test.ru", "secret1");
+        TestServer.signIn("ord-team-lead@test.ru", "secret1");
         paySubscription();
-        createEmployee("team-hand@test.ru", "4");
+        createEmployee("ord-team-hand@test.ru", "4");
         createOrder(token(), "Заказ владельца", TODAY + " 10:00", 1, "");
 
-        TestServer.signIn("team-hand@test.ru", "member1");
+        TestServer.signIn("ord-team-hand@test.ru", "member1");
         MainActivity activity = OrderHistoryTest.openMain();
         RecyclerView list = list(activity);
         TestServer.idleUntil(() -> list.getAdapter().getItemCount() == 1);
@@ -74,8 +74,8 @@ public class TeamOrdersTest {
 
     @Test
     public void anOwnerSeesOneEmployeesOrders() {
-        TestServer.signIn("boss@test.ru", "secret1");
-        int employeeId = createEmployee("worker@test.ru", "3");
+        TestServer.signIn("ord-boss@test.ru", "secret1");
+        int employeeId = createEmployee("ord-worker@test.ru", "3");
         createOrder(token(), "Свой", TODAY + " 10:00", 1, "");
         createOrder(token(), "Работника", TODAY + " 11:00", 1, "\"seller_id\":\"" + employeeId + "\"");
         Paper.book(AccountManager.getDBname()).write("employeeId", employeeId);
