@@ -149,8 +149,8 @@ public class NotePadActivity extends MvpAppCompatActivity implements NotePadActi
             if (requestCode == 123) {
                 notes = Paper.book(AccountManager.getDBname()).read("notes_api", new ArrayList<Notepad>());
                 int id = data.getIntExtra("id", -1);
-                // id -1 means a new note. Any other id updates or removes an existing note,
-                // depending on the "remove" flag.
+                // id -1 means a new note (a removed new note is dropped). Any other id updates or
+                // removes an existing note, depending on the "remove" flag.
                 if (id != -1) {
                     if (data.getBooleanExtra("remove", false))
                         presenter.removeNote(id);
@@ -158,7 +158,7 @@ public class NotePadActivity extends MvpAppCompatActivity implements NotePadActi
                         presenter.updateNote(id,
                                 data.getStringExtra("title"),
                                 data.getStringExtra("content"));
-                } else
+                } else if (!data.getBooleanExtra("remove", false))
                     presenter.addNote(data.getStringExtra("title"),
                             data.getStringExtra("content"));
             }

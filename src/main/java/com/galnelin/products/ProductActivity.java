@@ -235,6 +235,7 @@ public class ProductActivity extends MvpAppCompatActivity implements ProductView
     public void showProducts(List<ProductPayment> products) {
         if (products.isEmpty()) {
             noData.setVisibility(View.VISIBLE);
+            productList.setVisibility(View.GONE);
             return;
         } else {
             noData.setVisibility(View.GONE);

@@ -215,11 +215,11 @@ public class StatisticFragment extends MvpAppCompatFragment {
     private void initData(List<Order> orderList, List<Expense> expenseList) {
         int count = orderList.size();
         double price, costPrice;
-        int turnover = 0;
-        int cost = 0;
-        int cash = 0, cashless = 0;
-        int expense = 0;
-        int profit;
+        double turnover = 0;
+        double cost = 0;
+        double cash = 0, cashless = 0;
+        double expense = 0;
+        double profit;
         for (Order item : orderList) {
             price = 0;
             costPrice = 0;
@@ -237,8 +237,7 @@ public class StatisticFragment extends MvpAppCompatFragment {
                 Log.i("costPrice", e.toString());
             }
             cost += costPrice;
-            // Compound assignment narrows double to int after each add, which drops fractions per
-            // order. Prices 9.5 and 9.5 give turnover 18, not 19.
+            // Sums are kept as doubles and rounded once, so prices 9.5 and 9.5 give turnover 19.
             turnover += price;
 
             // Payment type 1 counts as cashless and 2 as cash. Any other type adds to turnover but
@@ -257,7 +256,8 @@ public class StatisticFragment extends MvpAppCompatFragment {
         }
         // For example, turnover 100, cost 40 and expenses 10 give profit 50.
         profit = turnover - cost - expense;
-        pagerAdapter.setGeneralStatistics(count, turnover, cost, cash, cashless, expense, profit);
+        pagerAdapter.setGeneralStatistics(count, (int) Math.round(turnover), (int) Math.round(cost), (int) Math.round(cash),
+                (int) Math.round(cashless), (int) Math.round(expense), (int) Math.round(profit));
         pagerAdapter.setClientStats(orderList);
         Log.i("stats", "initData: ");
     }

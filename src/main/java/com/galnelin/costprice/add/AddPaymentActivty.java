@@ -121,10 +121,8 @@ public class AddPaymentActivty extends MvpAppCompatActivity implements AddPaymen
         listProducts.setVisibility(View.VISIBLE);
         totalView.setVisibility(View.VISIBLE);
         for (ProductPayment product : paymentProducts) {
-            // Volume is parsed as a double here but as an int on the next line, so it must be a
-            // whole-number string.
             summPrice += product.getPriceOneItem() * Double.parseDouble(product.getVolume());
-            summValue += Integer.parseInt(product.getVolume());
+            summValue += Double.parseDouble(product.getVolume());
         }
         // "#.##" keeps at most two decimals and drops trailing zeros, so 20.0 shows as "20" and
         // 12.5 as "12.5".

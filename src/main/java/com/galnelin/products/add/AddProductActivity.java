@@ -104,6 +104,14 @@ public class AddProductActivity extends MvpAppCompatActivity implements AddProdu
 
     @OnClick(R.id.addProduct)
     public void addProduct() {
+        // All three fields are required in both modes; price and volume must parse as doubles,
+        // because they are divided later.
+        if (productName.getText().toString().isEmpty() ||
+                productVolume.getText().toString().isEmpty() ||
+                productPrice.getText().toString().isEmpty()) {
+            Snackbar.make(rootView, R.string.not_all_fields_filled, Snackbar.LENGTH_SHORT).show();
+            return;
+        }
         if (isEdit) {
             // Saved payments are rewritten before the product update is sent. They are matched
             // against the product's old name, not the edited one.
@@ -111,14 +119,6 @@ public class AddProductActivity extends MvpAppCompatActivity implements AddProdu
             progressBar.setVisibility(View.VISIBLE);
             presenter.updateProduct(productName.getText().toString(), productPrice.getText().toString(), productVolume.getText().toString(), product.getId());
         } else {
-            // The empty-field check applies only when adding. In both modes price and volume must
-            // parse as doubles, because they are divided later.
-            if (productName.getText().toString().isEmpty() ||
-                    productVolume.getText().toString().isEmpty() ||
-                    productPrice.getText().toString().isEmpty()) {
-                Snackbar.make(rootView, R.string.not_all_fields_filled, Snackbar.LENGTH_SHORT).show();
-                return;
-            }
             progressBar.setVisibility(View.VISIBLE);
             presenter.addProduct(productName.getText().toString(), productPrice.getText().toString(), productVolume.getText().toString());
         }
