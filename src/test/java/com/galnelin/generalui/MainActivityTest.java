@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.galnelin.AccountManager;
+import com.galnelin.App;
+import com.galnelin.FreshState;
 import com.galnelin.R;
 import com.galnelin.TestServer;
 import com.galnelin.model.UserData;
@@ -32,6 +34,7 @@ import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 
 import io.paperdb.Paper;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +43,11 @@ import org.robolectric.RobolectricTestRunner;
 /** The main screen: its orders tab, the tabs' subscription gate, the drawer, the badge, the team. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    @Before
+    public void freshStorage() {
+        FreshState.reset();
+    }
 
     static Intent next() {
         return shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
@@ -75,6 +83,8 @@ public class MainActivityTest {
         assertEquals(user.getFullName(), ((TextView) nav.getHeaderView(0).findViewById(R.id.name)).getText().toString());
         assertEquals("main@test.ru", ((TextView) nav.getHeaderView(0).findViewById(R.id.email)).getText().toString());
         assertEquals(Integer.valueOf(0), Paper.book(AccountManager.getDBname()).read("employeeRole"));
+        // the messenger registers with the device's push token and gets its JWT
+        TestServer.idleUntil(() -> ((App) activity.getApplication()).getJwtReceiver().getJwt() != null);
     }
 
     @Test
