@@ -11,11 +11,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.galnelin.FreshState;
 import com.galnelin.R;
 import com.galnelin.TestServer;
 
 import java.time.Duration;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class PasswordActivityTest {
+
+    @Before
+    public void freshState() {
+        FreshState.reset();
+    }
 
     @Test
     public void changesThePasswordOnTheServer() {
