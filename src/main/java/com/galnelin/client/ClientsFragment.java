@@ -240,11 +240,12 @@ public class ClientsFragment extends MvpAppCompatFragment implements ClientView 
     public void showClients(List<Client> list) {
         // Kept for export, even when the list is empty.
         clientList = list;
+        // Set up even when empty, so the last deleted client's row goes away.
+        adapter.setup(list);
         if (list.isEmpty()) {
             noData.setVisibility(View.VISIBLE);
         } else {
             noData.setVisibility(View.GONE);
-            adapter.setup(list);
         }
     }
 
