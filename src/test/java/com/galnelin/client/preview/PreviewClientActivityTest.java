@@ -72,7 +72,7 @@ public class PreviewClientActivityTest {
         assertTrue(((TextView) activity.findViewById(R.id.details)).getText().toString().contains("Ленина, 1"));
         RecyclerView list = activity.findViewById(R.id.order_list);
         TextView total = activity.findViewById(R.id.total);
-        TestServer.idleUntil(() -> total.getText().toString().equals("Сумма заказов: 1500,5") || total.getText().toString().equals("Сумма заказов: 1500.5"));
+        TestServer.idleUntil(() -> total.getText().toString().equals("Сумма заказов: 1500.5"));
         assertEquals(2, rows(list, R.id.order_name).size());
         assertEquals(3, Paper.book(AccountManager.getDBname()).read("orders", new ArrayList<Order>()).size());
 
