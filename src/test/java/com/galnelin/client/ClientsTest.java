@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnelin.AccountManager;
 import com.galnelin.R;
+import com.galnelin.FreshState;
 import com.galnelin.TestServer;
 import com.galnelin.client.preview.PreviewClientActivity;
 import com.galnelin.generalui.MainActivity;
@@ -35,6 +36,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +47,11 @@ import org.robolectric.shadows.ShadowActivity;
 /** The clients list: the tab, its merge with the server, search, CSV export, and the picker for orders. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientsTest {
+
+    @Before
+    public void fresh() {
+        FreshState.reset();
+    }
 
     /** Creates a record on the stand-in as another device of the account would; returns its id. */
     public static int seed(String path, String... keyValues) {

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnelin.AccountManager;
 import com.galnelin.R;
+import com.galnelin.FreshState;
 import com.galnelin.TestServer;
 import com.galnelin.goods.add.AddGoodsActivity;
 import com.galnelin.model.Goods;
@@ -27,6 +28,7 @@ import io.paperdb.Paper;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +40,11 @@ import org.robolectric.shadows.ShadowDialog;
 /** The goods list from the drawer, its search, and picking goods for an order. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
+
+    @Before
+    public void fresh() {
+        FreshState.reset();
+    }
 
     private static GoodsActivity open() {
         seedGoods();

@@ -17,6 +17,7 @@ import android.widget.EditText;
 
 import com.galnelin.AccountManager;
 import com.galnelin.R;
+import com.galnelin.FreshState;
 import com.galnelin.TestServer;
 import com.galnelin.model.client.Client;
 import com.google.android.material.textfield.TextInputLayout;
@@ -30,6 +31,7 @@ import io.paperdb.Paper;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +41,11 @@ import org.robolectric.fakes.BaseCursor;
 /** The client form: create (also from a phone contact), edit and delete, and its required fields. */
 @RunWith(RobolectricTestRunner.class)
 public class AddClientActivityTest {
+
+    @Before
+    public void fresh() {
+        FreshState.reset();
+    }
 
     private static List<Client> cached() {
         return Paper.book(AccountManager.getDBname()).read("clients", new ArrayList<>());

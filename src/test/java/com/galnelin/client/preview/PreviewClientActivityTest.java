@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnelin.AccountManager;
 import com.galnelin.R;
+import com.galnelin.FreshState;
 import com.galnelin.TestServer;
 import com.galnelin.client.add.AddClientActivity;
 import com.galnelin.model.Order;
@@ -29,6 +30,7 @@ import io.paperdb.Paper;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +41,11 @@ import org.robolectric.shadows.ShadowDialog;
 /** The client card: the client's fields, their orders and total from the server, a status change. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewClientActivityTest {
+
+    @Before
+    public void fresh() {
+        FreshState.reset();
+    }
 
     private static void order(int clientId, String phone, String price) {
         JsonObject data = new JsonObject();

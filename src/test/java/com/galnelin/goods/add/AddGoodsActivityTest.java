@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.galnelin.AccountManager;
 import com.galnelin.R;
+import com.galnelin.FreshState;
 import com.galnelin.TestServer;
 import com.galnelin.model.Goods;
 import com.google.android.material.textfield.TextInputLayout;
@@ -23,6 +24,7 @@ import io.paperdb.Paper;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +34,11 @@ import org.robolectric.RuntimeEnvironment;
 /** The goods form: create, edit and delete, and its required fields. */
 @RunWith(RobolectricTestRunner.class)
 public class AddGoodsActivityTest {
+
+    @Before
+    public void fresh() {
+        FreshState.reset();
+    }
 
     private static List<Goods> cached() {
         return Paper.book(AccountManager.getDBname()).read("goods", new ArrayList<>());
