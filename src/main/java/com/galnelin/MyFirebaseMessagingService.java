@@ -233,11 +233,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void sendRegistrationToProbizness(String token) {
         app = (App) getApplication();
         // The JWT comes from the app-wide JwtReceiver, not from this service.
-        String jwt = app.getJwtReceiver().getJwt();
+        sendRegistrationToProbizness(token, app.getJwtReceiver().getJwt());
+    }
 
-        // Sends directly only when an "authKey" is stored and a non-empty JWT is cached. Otherwise
+    private void sendRegistrationToProbizness(String token, String jwt) {
+
+        // Sends directly only when an "authToken" is stored and a non-empty JWT is known. Otherwise
         // a new JWT is requested first.
-        if ((Paper.book(AccountManager.getDBname()).read("authKey") != null) && jwt != null && !jwt.isEmpty()) {
+        if ((Paper.book(AccountManager.getDBname()).read("authToken") != null) && jwt != null && !jwt.isEmpty()) {
             JsonObject body = new JsonObject();
             body.addProperty("access_token", jwt);
             body.addProperty("fcm_token", token);
@@ -255,13 +258,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
             });
         } else {
-            getJwtToken();
+            getJwtToken(token);
         }
 
     }
 
     // метод для получения JWT токена, сделано для регистрации в Py пользователя
-    private void getJwtToken() {
+    private void getJwtToken(String token) {
         JsonObject body = new JsonObject();
         // Same request as JwtReceiver.requestJWTtoken, but the reply is not stored in the
         // JwtReceiver. Failures and empty bodies are dropped.
@@ -271,7 +274,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             public void onResponse(Call<MessengerRegistrationResponse> call, Response<MessengerRegistrationResponse> response) {
                 if (response.body() != null) {
                     String jwt = response.body().getMessage().getAccess_token();
-                    sendRegistrationToProbizness(jwt);
+                    sendRegistrationToProbizness(token, jwt);
                 }
             }
 
@@ -327,9 +330,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void sendRegistrationToServer(String token) {
         JsonObject data = new JsonObject();
         JsonObject body = new JsonObject();
-        // Reads the stored "authKey" and sends an empty string when it is absent. Body shape:
+        // Reads the stored "authToken" and sends an empty string when it is absent. Body shape:
         // {"authKey": ..., "data": {"fcmToken": token}}.
-        body.addProperty("authKey", Paper.book(AccountManager.getDBname()).read("authKey") != null ? (String) Paper.book(AccountManager.getDBname()).read("authKey") : "");
+        body.addProperty("authKey", Paper.book(AccountManager.getDBname()).read("authToken") != null ? (String) Paper.book(AccountManager.getDBname()).read("authToken") : "");
         data.addProperty("fcmToken", token);
         body.add("data",data);
         apiService.saveFcm(body).enqueue(new Callback<JsonObject>() {

@@ -81,7 +81,7 @@ public class ChatListPresenter extends MvpPresenter<ChatListView> {
         } else {
             filteredDialogs.clear();
             for (ChatDialog dialog : originalDialogs) {
-                if (dialog.getAccountName().toLowerCase().contains(input) || dialog.getSenderName().toLowerCase().contains(input)) {
+                if (dialog.getAccountName().toLowerCase().contains(input.toLowerCase()) || dialog.getSenderName().toLowerCase().contains(input.toLowerCase())) {
                     filteredDialogs.add(dialog);
                 }
             }
