@@ -9,8 +9,12 @@ import com.google.protobuf.ByteString;
 
 import io.github.centrifugal.centrifuge.internal.protocol.Protocol;
 
+import java.awt.image.BufferedImage;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -18,6 +22,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -31,6 +36,11 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLServerSocket;
 
 /**
  * Listens on the server's public port: a WebSocket upgrade on /connection/websocket is served here, any other
@@ -54,6 +64,7 @@ public final class Centrifugo {
     private final Store db;
     private final int httpPort;
     private final Map<String, Channel> channels = new HashMap<>();
+    private int tlsPort;
 
     /** A channel: Centrifugo's stream of publications and the backend's store of its chat messages. */
     private static final class Channel {
@@ -75,16 +86,7 @@ public final class Centrifugo {
             ServerSocket server = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
             Centrifugo c = new Centrifugo(db, httpPort);
             last = c;
-            daemon("stub-front", () -> {
-                while (true) {
-                    try {
-                        Socket s = server.accept();
-                        daemon("stub-connection", () -> c.serve(s));
-                    } catch (IOException e) {
-                        return;
-                    }
-                }
-            });
+            c.listen(server);
             return server.getLocalPort();
         } catch (IOException e) {
             throw new IllegalStateException(e);
@@ -102,6 +104,73 @@ public final class Centrifugo {
             ch.epoch = UUID.randomUUID().toString().substring(0, 8);
             ch.stream.clear();
         }
+    }
+
+    private void listen(ServerSocket server) {
+        daemon("stub-front", () -> {
+            while (true) {
+                try {
+                    Socket s = server.accept();
+                    daemon("stub-connection", () -> serve(s));
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
+    }
+
+    /**
+     * The same front over TLS (started on first use), for the https URLs of chat images: a key pair for
+     * 127.0.0.1 is made by the JDK's keytool. Clients must trust it: see {@link #trustStore()}.
+     */
+    private synchronized int tlsPort() {
+        if (tlsPort == 0) {
+            try {
+                SSLServerSocket server = (SSLServerSocket) tls().getServerSocketFactory()
+                        .createServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+                listen(server);
+                tlsPort = server.getLocalPort();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return tlsPort;
+    }
+
+    private static SSLContext tlsContext;
+
+    private static synchronized SSLContext tls() throws Exception {
+        if (tlsContext == null) {
+            File file = File.createTempFile("stub-tls", ".p12");
+            file.delete();
+            Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                    "-keyalg", "RSA", "-alias", "stub", "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1",
+                    "-validity", "2", "-storetype", "PKCS12", "-keystore", file.getPath(),
+                    "-storepass", "stubstub", "-keypass", "stubstub").redirectErrorStream(true)
+                    .redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+            if (p.waitFor() != 0) throw new IOException("keytool failed");
+            KeyStore ks = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(file)) {
+                ks.load(in, "stubstub".toCharArray());
+            }
+            file.delete();
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(ks, "stubstub".toCharArray());
+            tlsContext = SSLContext.getInstance("TLS");
+            tlsContext.init(kmf.getKeyManagers(), null, null);
+            trusted = KeyStore.getInstance(KeyStore.getDefaultType());
+            trusted.load(null, null);
+            trusted.setCertificateEntry("stub", ks.getCertificate("stub"));
+        }
+        return tlsContext;
+    }
+
+    private static KeyStore trusted;
+
+    /** The stand-in's certificate, for a client (a test's device) to trust its https URLs. */
+    public static synchronized KeyStore trustStore() throws Exception {
+        tls();
+        return trusted;
     }
 
     private static void daemon(String name, Runnable r) {
@@ -180,9 +249,13 @@ public final class Centrifugo {
         }
     }
 
-    /** Sends a publication to the channel's subscribers and keeps it. */
+    /**
+     * Sends a publication to the channel's subscribers and keeps it. A chat message's image (base64 "media_img")
+     * is stored as a file and sent as its "files" (https URL, size) instead, as the backend does.
+     */
     private synchronized void publish(String channel, ByteString data) {
         Channel ch = channel(channel);
+        data = storeImage(data);
         Protocol.Publication pub = Protocol.Publication.newBuilder().setData(data).setOffset(++ch.offset).build();
         ch.stream.add(pub);
         try {
@@ -194,6 +267,30 @@ public final class Centrifugo {
         Protocol.Reply push = Protocol.Reply.newBuilder()
                 .setPush(Protocol.Push.newBuilder().setChannel(channel).setPub(pub)).build();
         for (Session s : new ArrayList<>(ch.subscribers)) s.send(push);
+    }
+
+    private ByteString storeImage(ByteString data) {
+        try {
+            JsonObject m = new JsonParser().parse(data.toStringUtf8()).getAsJsonObject();
+            if (!m.has("media_img") || m.get("media_img").getAsString().isEmpty()) return data;
+            byte[] jpeg = Base64.getMimeDecoder().decode(m.get("media_img").getAsString());
+            BufferedImage image = ImageIO.read(new ByteArrayInputStream(jpeg));
+            String name;
+            synchronized (db) {
+                name = "chat" + db.nextId("file");
+                db.files.put(name + ".jpg", new Store.Upload("image", name + ".jpg", "image/jpeg", jpeg));
+            }
+            JsonObject files = new JsonObject();
+            files.addProperty("file_name", name);
+            files.addProperty("file_url", "https://127.0.0.1:" + tlsPort() + "/files/" + name + ".jpg");
+            files.addProperty("image_width", image == null ? 0 : image.getWidth());
+            files.addProperty("image_height", image == null ? 0 : image.getHeight());
+            m.add("files", files);
+            m.remove("media_img");
+            return ByteString.copyFromUtf8(m.toString());
+        } catch (IOException | RuntimeException notAChatImage) {
+            return data;
+        }
     }
 
     /** One WebSocket connection: client Commands in, Replies and pushes out (varint-delimited, binary frames). */
