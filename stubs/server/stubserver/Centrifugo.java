@@ -173,6 +173,14 @@ public final class Centrifugo {
         return trusted;
     }
 
+    /** What the user's device sent the backend about itself (its push tokens, ...), for tests to read. */
+    public static JsonObject sent(int userId) {
+        Centrifugo c = last;
+        synchronized (c.db) {
+            return c.db.users.get(userId).sent.deepCopy();
+        }
+    }
+
     private static void daemon(String name, Runnable r) {
         Thread t = new Thread(r, name);
         t.setDaemon(true);
