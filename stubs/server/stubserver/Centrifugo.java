@@ -173,6 +173,14 @@ public final class Centrifugo {
         return trusted;
     }
 
+    /** The user's connections are cut, as when the device loses the network. */
+    public static void dropConnections(int userId) {
+        Centrifugo c = last;
+        synchronized (c) {
+            for (Session s : c.channel("#" + userId).subscribers) close(s.socket);
+        }
+    }
+
     /** What the user's device sent the backend about itself (its push tokens, ...), for tests to read. */
     public static JsonObject sent(int userId) {
         Centrifugo c = last;

@@ -1,5 +1,8 @@
 package com.galnelin.messenger;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.galnelin.App;
@@ -66,8 +69,13 @@ final class Chats implements AutoCloseable {
         return ApplicationProvider.getApplicationContext();
     }
 
-    /** Signs in and starts the messenger as the main screen does (App.checkChatInit), until it is subscribed. */
+    /**
+     * Signs in and starts the messenger as the main screen does (App.checkChatInit), until it is subscribed. The
+     * app counts as in the foreground: Robolectric does not run the manifest's ProcessLifecycleOwnerInitializer,
+     * so the process lifecycle is moved to STARTED here, as a visible screen would.
+     */
     static Chats connect(String email) throws Exception {
+        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_START);
         UserData user = TestServer.signIn(email, "secret1");
         app().checkChatInit();
         TestServer.idleUntil(() -> app().getMessenger().isConnected());

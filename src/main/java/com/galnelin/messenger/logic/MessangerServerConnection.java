@@ -40,6 +40,7 @@ import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.RejectedExecutionException;
 
 /**
  * Wraps one Centrifuge client and one channel subscription. It stores the offset, epoch and last
@@ -179,7 +180,7 @@ class MessangerServerConnection {
 
                 try {
                     client.close(0);
-                } catch (InterruptedException e) {
+                } catch (InterruptedException | RejectedExecutionException e) {
                     e.printStackTrace();
                 }
                 MessangerServerConnection.this.connectionListener.onDisconnect(event.getReason());
@@ -273,7 +274,7 @@ class MessangerServerConnection {
     public void disconnect() {
         try {
             client.close(0);
-        } catch (InterruptedException e) {
+        } catch (InterruptedException | RejectedExecutionException e) {
             e.printStackTrace();
         }
         client=null;
@@ -295,7 +296,7 @@ class MessangerServerConnection {
         if (client != null) {
             try {
                 client.close(0);
-            } catch (InterruptedException e) {
+            } catch (InterruptedException | RejectedExecutionException e) {
                 e.printStackTrace();
             }
         }

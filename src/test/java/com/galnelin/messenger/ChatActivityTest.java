@@ -1,0 +1,123 @@
+package com.galnelin.messenger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnelin.R;
+import com.galnelin.TestServer;
+import com.galnelin.messenger.chat.ChatActivity;
+import com.galnelin.messenger.logic.WebSocketMessenger;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import stubserver.Centrifugo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A chat: its history, the unread count dropping to 0, sending text (delivered by the echo, or queued offline). */
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest {
+
+    static ChatActivity open(String chatId) {
+        return Robolectric.buildActivity(ChatActivity.class, new Intent(Chats.app(), ChatActivity.class).putExtra("chatId", chatId)).setup().get();
+    }
+
+    /** The texts of the message rows, newest first, and the row views. */
+    static RecyclerView messages(ChatActivity activity) {
+        return activity.findViewById(R.id.messagesList);
+    }
+
+    static String text(RecyclerView list, int row) {
+        return ((TextView) list.getChildAt(row).findViewById(R.id.messageText)).getText().toString();
+    }
+
+    @Test
+    public void openingAChatShowsItsHistoryAndClearsItsUnreadCount() throws Exception {
+        try (Chats chats = Chats.connect("msg-open@test.ru")) {
+            chats.say("201", "Вера", "Добрый день");
+            chats.say("201", "Вера", "Сколько стоит?");
+            AtomicInteger badge = new AtomicInteger(-1);
+            LocalBroadcastManager.getInstance(Chats.app()).registerReceiver(new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    badge.set(intent.getIntExtra(WebSocketMessenger.EXTRA_UNREAD_COUNT, -1));
+                }
+            }, new IntentFilter(WebSocketMessenger.UPDATE_MESSAGES));
+            assertEquals(2, (int) Chats.db(d -> d.getUnreadCount("201")));
+
+            ChatActivity activity = open("201");
+            RecyclerView list = messages(activity);
+            TestServer.idleUntil(() -> list.getChildCount() == 2);
+            assertEquals("Вера", ((TextView) activity.findViewById(R.id.senderName)).getText().toString());
+            assertEquals("shop", ((TextView) activity.findViewById(R.id.accountName)).getText().toString());
+            assertEquals("Сколько стоит?", text(list, 0));
+            assertEquals("Добрый день", text(list, 1));
+            assertEquals(0, (int) Chats.db(d -> d.getUnreadCount("201")));
+            assertEquals(0, badge.get());
+        }
+    }
+
+    @Test
+    public void aSentTextIsPublishedAndMarkedDeliveredByTheEcho() throws Exception {
+        try (Chats chats = Chats.connect("msg-send@test.ru")) {
+            chats.say("301", "Глеб", "Привет");
+            ChatActivity activity = open("301");
+            RecyclerView list = messages(activity);
+            TestServer.idleUntil(() -> list.getChildCount() == 1);
+
+            ((TextView) activity.findViewById(R.id.text)).setText("Добрый вечер");
+            activity.findViewById(R.id.send).performClick();
+            TestServer.idleUntil(() -> list.getChildCount() == 2
+                    && list.getChildAt(0).findViewById(R.id.status).getVisibility() == View.GONE);
+            assertEquals("Добрый вечер", text(list, 0));
+            JsonObject sent = chats.published.get(chats.published.size() - 1);
+            assertEquals("Добрый вечер", sent.get("message").getAsString());
+            assertEquals("301", sent.get("chatId").getAsString());
+            assertEquals("channel-1", sent.get("channel").getAsString());
+            String id = sent.get("_id").getAsString();
+            TestServer.idleUntil(() -> Chats.db(d -> d.getMessage(id).isStatus()));
+            assertFalse(Chats.db(d -> d.getMessage(id).isQueued()));
+        }
+    }
+
+    @Test
+    public void aTextSentOfflineIsQueuedAndGoesOutOnReconnect() throws Exception {
+        try (Chats chats = Chats.connect("msg-queue@test.ru")) {
+            chats.say("302", "Дарья", "Вы тут?");
+            ChatActivity activity = open("302");
+            TestServer.idleUntil(() -> messages(activity).getChildCount() == 1);
+            Centrifugo.dropConnections(chats.user.getId());
+            TestServer.idleUntil(() -> !Chats.app().getMessenger().isConnected());
+
+            ((TextView) activity.findViewById(R.id.text)).setText("Да, слушаю");
+            activity.findViewById(R.id.send).performClick();
+            TestServer.idleUntil(() -> messages(activity).getChildCount() == 2);
+            assertEquals(1, (int) Chats.db(d -> d.getQueuedMessages().size()));
+            String id = Chats.db(d -> d.getQueuedMessages().get(0).getId());
+            assertEquals(View.VISIBLE, messages(activity).getChildAt(0).findViewById(R.id.status).getVisibility());
+
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            TestServer.idleUntil(() -> Chats.db(d -> d.getMessage(id).isStatus()));
+            assertTrue(Chats.db(d -> d.getQueuedMessages().isEmpty()));
+            assertEquals(View.GONE, messages(activity).getChildAt(0).findViewById(R.id.status).getVisibility());
+        }
+    }
+}
