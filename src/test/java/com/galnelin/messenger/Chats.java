@@ -5,7 +5,9 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.galnelin.AccountManager;
 import com.galnelin.App;
+import com.galnelin.FreshState;
 import com.galnelin.TestServer;
 import com.galnelin.messenger.room.DialogDao;
 import com.galnelin.model.UserData;
@@ -25,6 +27,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
 
 import io.github.centrifugal.centrifuge.Client;
+import io.paperdb.Paper;
 import io.github.centrifugal.centrifuge.EventListener;
 import io.github.centrifugal.centrifuge.Options;
 import io.github.centrifugal.centrifuge.PublicationEvent;
@@ -70,15 +73,18 @@ final class Chats implements AutoCloseable {
     }
 
     /**
-     * Signs in and starts the messenger as the main screen does (App.checkChatInit), until it is subscribed. The
+     * Signs in and starts the messenger as the main screen does (App.checkChatInit), until it is subscribed
+     * and has read the channel's history. The
      * app counts as in the foreground: Robolectric does not run the manifest's ProcessLifecycleOwnerInitializer,
      * so the process lifecycle is moved to STARTED here, as a visible screen would.
      */
     static Chats connect(String email) throws Exception {
+        FreshState.reset();
         ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_START);
         UserData user = TestServer.signIn(email, "secret1");
         app().checkChatInit();
         TestServer.idleUntil(() -> app().getMessenger().isConnected());
+        TestServer.idleUntil(() -> Paper.book(AccountManager.getDBname()).read("epoch") != null);
         return new Chats(user);
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import com.galnelin.App;
+import com.galnelin.FreshState;
 import com.galnelin.TestServer;
 import com.galnelin.generalui.MainActivity;
 import com.galnelin.model.UserData;
@@ -23,6 +24,7 @@ public class ConnectTest {
 
     @Test
     public void theMainScreenRegistersThePushTokenAndConnectsTheMessenger() {
+        FreshState.reset();
         UserData user = TestServer.signIn("msg-connect@test.ru", "secret1");
         Robolectric.buildActivity(MainActivity.class).setup();
         App app = Chats.app();
