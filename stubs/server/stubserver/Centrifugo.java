@@ -18,12 +18,16 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.MessageDigest;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateFactory;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -59,7 +63,6 @@ public final class Centrifugo {
         t.setDaemon(true);
         return t;
     });
-    private static Centrifugo last;
 
     private final Store db;
     private final int httpPort;
@@ -85,7 +88,6 @@ public final class Centrifugo {
         try {
             ServerSocket server = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
             Centrifugo c = new Centrifugo(db, httpPort);
-            last = c;
             c.listen(server);
             return server.getLocalPort();
         } catch (IOException e) {
@@ -93,17 +95,78 @@ public final class Centrifugo {
         }
     }
 
+    /*
+     * Controls for tests. A test may run in another class loader than the one that started the server, so they
+     * reach it over HTTP (GET /stub-centrifugo/<what>?user=<id> on the server's port).
+     */
+
     /**
      * The stream of the user's channel is lost (a new epoch, no publications), as when Centrifugo's history
      * expires; the messages stay in the backend's store.
      */
     public static void expireHistory(int userId) {
-        Centrifugo c = last;
-        synchronized (c) {
-            Channel ch = c.channel("#" + userId);
-            ch.epoch = UUID.randomUUID().toString().substring(0, 8);
-            ch.stream.clear();
+        control("expire?user=" + userId);
+    }
+
+    /** The user's connections are cut, as when the device loses the network. */
+    public static void dropConnections(int userId) {
+        control("drop?user=" + userId);
+    }
+
+    /** What the user's device sent the backend about itself (its push tokens, ...). */
+    public static JsonObject sent(int userId) {
+        return new JsonParser().parse(new String(control("sent?user=" + userId), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** The stand-in's certificate, for a client (a test's device) to trust its https URLs. */
+    public static KeyStore trustStore() throws Exception {
+        KeyStore trusted = KeyStore.getInstance(KeyStore.getDefaultType());
+        trusted.load(null, null);
+        trusted.setCertificateEntry("stub", CertificateFactory.getInstance("X.509")
+                .generateCertificate(new ByteArrayInputStream(control("certificate"))));
+        return trusted;
+    }
+
+    private static byte[] control(String what) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("server.url") + "stub-centrifugo/" + what).openConnection();
+            try (InputStream in = c.getInputStream()) {
+                ByteArrayOutputStream b = new ByteArrayOutputStream();
+                byte[] buf = new byte[4096];
+                int n;
+                while ((n = in.read(buf)) != -1) b.write(buf, 0, n);
+                return b.toByteArray();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
+    }
+
+    private void control(Socket s, String request) throws Exception {
+        String what = request.substring("GET /stub-centrifugo/".length(), request.indexOf(' ', 4));
+        int user = what.contains("user=") ? Integer.parseInt(what.substring(what.indexOf("user=") + 5)) : 0;
+        byte[] body = "ok".getBytes(StandardCharsets.UTF_8);
+        synchronized (this) {
+            Channel ch = channel("#" + user);
+            if (what.startsWith("expire")) {
+                ch.epoch = UUID.randomUUID().toString().substring(0, 8);
+                ch.stream.clear();
+            } else if (what.startsWith("drop")) {
+                for (Session session : ch.subscribers) close(session.socket);
+            } else if (what.startsWith("sent")) {
+                synchronized (db) {
+                    body = db.users.get(user).sent.toString().getBytes(StandardCharsets.UTF_8);
+                }
+            } else if (what.startsWith("certificate")) {
+                tls();
+                body = certificate.getEncoded();
+            }
+        }
+        OutputStream out = s.getOutputStream();
+        out.write(("HTTP/1.1 200 OK\r\nContent-Length: " + body.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+        out.write(body);
+        out.flush();
+        close(s);
     }
 
     private void listen(ServerSocket server) {
@@ -158,36 +221,12 @@ public final class Centrifugo {
             kmf.init(ks, "stubstub".toCharArray());
             tlsContext = SSLContext.getInstance("TLS");
             tlsContext.init(kmf.getKeyManagers(), null, null);
-            trusted = KeyStore.getInstance(KeyStore.getDefaultType());
-            trusted.load(null, null);
-            trusted.setCertificateEntry("stub", ks.getCertificate("stub"));
+            certificate = ks.getCertificate("stub");
         }
         return tlsContext;
     }
 
-    private static KeyStore trusted;
-
-    /** The stand-in's certificate, for a client (a test's device) to trust its https URLs. */
-    public static synchronized KeyStore trustStore() throws Exception {
-        tls();
-        return trusted;
-    }
-
-    /** The user's connections are cut, as when the device loses the network. */
-    public static void dropConnections(int userId) {
-        Centrifugo c = last;
-        synchronized (c) {
-            for (Session s : c.channel("#" + userId).subscribers) close(s.socket);
-        }
-    }
-
-    /** What the user's device sent the backend about itself (its push tokens, ...), for tests to read. */
-    public static JsonObject sent(int userId) {
-        Centrifugo c = last;
-        synchronized (c.db) {
-            return c.db.users.get(userId).sent.deepCopy();
-        }
-    }
+    private static Certificate certificate;
 
     private static void daemon(String name, Runnable r) {
         Thread t = new Thread(r, name);
@@ -211,10 +250,12 @@ public final class Centrifugo {
             }
             if ("websocket".equalsIgnoreCase(headers.get("upgrade")) && text.startsWith("GET /connection/websocket")) {
                 new Session(s, in, headers).run();
+            } else if (text.startsWith("GET /stub-centrifugo/")) {
+                control(s, text);
             } else {
                 proxy(s, in, head);
             }
-        } catch (IOException e) {
+        } catch (Exception e) {
             close(s);
         }
     }
