@@ -115,9 +115,9 @@ public class ChatActivityTest {
             assertEquals(View.VISIBLE, messages(activity).getChildAt(0).findViewById(R.id.status).getVisibility());
 
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-            TestServer.idleUntil(() -> Chats.db(d -> d.getMessage(id).isStatus()));
+            TestServer.idleUntil(() -> messages(activity).getChildAt(0).findViewById(R.id.status).getVisibility() == View.GONE
+                    && Chats.db(d -> d.getMessage(id).isStatus()));
             assertTrue(Chats.db(d -> d.getQueuedMessages().isEmpty()));
-            assertEquals(View.GONE, messages(activity).getChildAt(0).findViewById(R.id.status).getVisibility());
         }
     }
 }
