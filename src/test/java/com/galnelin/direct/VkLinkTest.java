@@ -1,0 +1,155 @@
+package com.galnelin.direct;
+
+import static com.galnelin.direct.DirectTabTest.next;
+import static com.galnelin.direct.DirectTabTest.rows;
+import static com.galnelin.direct.DirectTabTest.signInWithJwt;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.galnelin.AccountManager;
+import com.galnelin.App;
+import com.galnelin.FreshState;
+import com.galnelin.R;
+import com.galnelin.TestServer;
+import com.galnelin.direct.accounts.AccountListActivity;
+import com.galnelin.direct.accounts.connectvk.ConnectVkActivity;
+import com.galnelin.direct.accounts.connectvk.model.VkApiGroup;
+import com.galnelin.direct.accounts.connectvk.model.VkGroup;
+import com.galnelin.direct.accounts.connectvk.selectvkgroups.SelectVkGroupsActivity;
+import com.galnelin.direct.accounts.vkaccountlist.ActiveVkGroupListActivity;
+import com.google.gson.JsonObject;
+
+import io.paperdb.Paper;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Linking VK: the user's sign-in page, choosing groups, the groups' sign-in page, the connected groups. */
+@RunWith(RobolectricTestRunner.class)
+public class VkLinkTest {
+
+    @Before
+    public void fresh() {
+        FreshState.reset();
+    }
+
+    /** The sign-in page in the latest dialog: checks what it loads, then answers for it with the redirect URL. */
+    static void answerSignInPage(String expectedPart, String redirect) {
+        WebView page = ShadowDialog.getLatestDialog().findViewById(R.id.webview);
+        assertTrue(shadowOf(page).getLastLoadedUrl().contains(expectedPart));
+        shadowOf(page).getWebViewClient().onPageFinished(page, redirect);
+    }
+
+    static ConnectVkActivity signInToVk(String code) {
+        ConnectVkActivity connect = Robolectric.buildActivity(ConnectVkActivity.class, new Intent("newAccount")).setup().get();
+        connect.findViewById(R.id.login).performClick();
+        answerSignInPage("scope=groups,offline", "https://api.service.example/api/vk/user-auth?code=" + code);
+        return connect;
+    }
+
+    @Test
+    public void withoutGroupsVkSignInLeadsToChoosingGroups() {
+        signInWithJwt("vk@test.ru", 1);
+        AccountListActivity accounts = Robolectric.buildActivity(AccountListActivity.class).setup().get();
+        assertEquals(View.GONE, accounts.findViewById(R.id.instagram).getVisibility());
+        accounts.findViewById(R.id.vk).performClick();
+        TestServer.idleUntil(() -> accounts.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        Intent connectVk = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        assertEquals(ConnectVkActivity.class.getName(), connectVk.getComponent().getClassName());
+        assertEquals("newAccount", connectVk.getAction());
+
+        ConnectVkActivity connect = signInToVk("vk-user-code-anna");
+        TestServer.idleUntil(connect::isFinishing);
+        Intent select = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        assertEquals(SelectVkGroupsActivity.class.getName(), select.getComponent().getClassName());
+        assertEquals("newAccount", select.getAction());
+        List<VkGroup> groups = Paper.book(AccountManager.getDBname()).read("availableVkGroups");
+        assertEquals("Торты на заказ", groups.get(0).getName());
+    }
+
+    @Test
+    public void aVkUserWithoutGroupsIsTold() {
+        signInWithJwt("vk-no-groups@test.ru", 1);
+        ConnectVkActivity connect = signInToVk("vk-user-code-no-groups");
+        TestServer.idleUntil(() -> connect.findViewById(R.id.loading).getVisibility() == View.GONE);
+        assertEquals(connect.getString(R.string.no_vk_groups), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, connect.findViewById(R.id.login).getVisibility());
+        assertNull(Paper.book(AccountManager.getDBname()).read("availableVkGroups"));
+    }
+
+    @Test
+    public void chosenGroupsAreConnectedAfterTheirSignIn() {
+        signInWithJwt("vk-select@test.ru", 1);
+        signInToVk("vk-user-code-anna");
+        TestServer.idleUntil(() -> Paper.book(AccountManager.getDBname()).contains("availableVkGroups"));
+        SelectVkGroupsActivity select = Robolectric.buildActivity(SelectVkGroupsActivity.class, new Intent("newAccount")).setup().get();
+        RecyclerView rows = rows(select.findViewById(R.id.rv_groups));
+        assertEquals("Капкейки и пирожные", ((TextView) rows.getChildAt(1).findViewById(R.id.name)).getText().toString());
+
+        select.findViewById(R.id.next).performClick();
+        assertEquals(select.getString(R.string.noGroupSelected), ShadowToast.getTextOfLatestToast());
+
+        ((CheckBox) rows.getChildAt(0).findViewById(R.id.checkBox)).setChecked(true);
+        select.findViewById(R.id.next).performClick();
+        answerSignInPage("group_ids=201&", "https://api.backend.example/api/vk/group-auth?code=vk-group-code-201");
+        TestServer.idleUntil(select::isFinishing);
+        assertEquals(ActiveVkGroupListActivity.class.getName(), next());
+        List<VkApiGroup> connected = Paper.book(AccountManager.getDBname()).read("apiVkGroups");
+        assertEquals(1, connected.size());
+        assertEquals(201, connected.get(0).getVk_group_id());
+    }
+
+    @Test
+    public void connectedGroupsAreListedAndDisconnected() {
+        App app = signInWithJwt("vk-active@test.ru", 1);
+        // the user has signed in to VK and granted both groups (server side of the two sign-in pages)
+        JsonObject body = new JsonObject();
+        body.addProperty("access_token", app.getJwtReceiver().getJwt());
+        body.addProperty("code", "vk-user-code-anna");
+        TestServer.post("vk/user-token", body);
+        body.addProperty("code", "vk-group-code-all");
+        TestServer.post("vk/groups-token", body);
+
+        AccountListActivity accounts = Robolectric.buildActivity(AccountListActivity.class).setup().get();
+        accounts.findViewById(R.id.vk).performClick();
+        TestServer.idleUntil(() -> accounts.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        assertEquals(ActiveVkGroupListActivity.class.getName(), next());
+
+        ActiveVkGroupListActivity active = Robolectric.buildActivity(ActiveVkGroupListActivity.class).setup().get();
+        assertEquals(active.getString(R.string.connected_groups), ((TextView) active.findViewById(R.id.textView)).getText().toString());
+        active.findViewById(R.id.connectNew).performClick();
+        assertEquals("addingGroup", shadowOf(active).getNextStartedActivity().getAction());
+        RecyclerView rows = rows(active.findViewById(R.id.accounts));
+        assertEquals(2, rows.getChildCount());
+        assertEquals("VK", ((TextView) rows.getChildAt(0).findViewById(R.id.social_type)).getText().toString());
+
+        rows.getChildAt(0).findViewById(R.id.logout).performClick();
+        TestServer.idleUntil(() -> rows(rows).getChildCount() == 1);
+        assertEquals("Капкейки и пирожные", ((TextView) rows.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        assertEquals(1, TestServer.post("vk/get-groups", body).getAsJsonArray("message").size());
+
+        rows.getChildAt(0).findViewById(R.id.logout).performClick();
+        TestServer.idleUntil(active::isFinishing);
+        assertNull(Paper.book(AccountManager.getDBname()).read("apiVkGroups"));
+
+    }
+}
