@@ -9,16 +9,25 @@ import com.google.protobuf.ByteString;
 
 import io.github.centrifugal.centrifuge.internal.protocol.Protocol;
 
+import java.awt.image.BufferedImage;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.security.MessageDigest;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateFactory;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -31,6 +40,11 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLServerSocket;
 
 /**
  * Listens on the server's public port: a WebSocket upgrade on /connection/websocket is served here, any other
@@ -49,11 +63,11 @@ public final class Centrifugo {
         t.setDaemon(true);
         return t;
     });
-    private static Centrifugo last;
 
     private final Store db;
     private final int httpPort;
     private final Map<String, Channel> channels = new HashMap<>();
+    private int tlsPort;
 
     /** A channel: Centrifugo's stream of publications and the backend's store of its chat messages. */
     private static final class Channel {
@@ -74,35 +88,145 @@ public final class Centrifugo {
         try {
             ServerSocket server = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
             Centrifugo c = new Centrifugo(db, httpPort);
-            last = c;
-            daemon("stub-front", () -> {
-                while (true) {
-                    try {
-                        Socket s = server.accept();
-                        daemon("stub-connection", () -> c.serve(s));
-                    } catch (IOException e) {
-                        return;
-                    }
-                }
-            });
+            c.listen(server);
             return server.getLocalPort();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
     }
 
+    /*
+     * Controls for tests. A test may run in another class loader than the one that started the server, so they
+     * reach it over HTTP (GET /stub-centrifugo/<what>?user=<id> on the server's port).
+     */
+
     /**
      * The stream of the user's channel is lost (a new epoch, no publications), as when Centrifugo's history
      * expires; the messages stay in the backend's store.
      */
     public static void expireHistory(int userId) {
-        Centrifugo c = last;
-        synchronized (c) {
-            Channel ch = c.channel("#" + userId);
-            ch.epoch = UUID.randomUUID().toString().substring(0, 8);
-            ch.stream.clear();
+        control("expire?user=" + userId);
+    }
+
+    /** The user's connections are cut, as when the device loses the network. */
+    public static void dropConnections(int userId) {
+        control("drop?user=" + userId);
+    }
+
+    /** What the user's device sent the backend about itself (its push tokens, ...). */
+    public static JsonObject sent(int userId) {
+        return new JsonParser().parse(new String(control("sent?user=" + userId), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** The stand-in's certificate, for a client (a test's device) to trust its https URLs. */
+    public static KeyStore trustStore() throws Exception {
+        KeyStore trusted = KeyStore.getInstance(KeyStore.getDefaultType());
+        trusted.load(null, null);
+        trusted.setCertificateEntry("stub", CertificateFactory.getInstance("X.509")
+                .generateCertificate(new ByteArrayInputStream(control("certificate"))));
+        return trusted;
+    }
+
+    private static byte[] control(String what) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("server.url") + "stub-centrifugo/" + what).openConnection();
+            try (InputStream in = c.getInputStream()) {
+                ByteArrayOutputStream b = new ByteArrayOutputStream();
+                byte[] buf = new byte[4096];
+                int n;
+                while ((n = in.read(buf)) != -1) b.write(buf, 0, n);
+                return b.toByteArray();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
+
+    private void control(Socket s, String request) throws Exception {
+        String what = request.substring("GET /stub-centrifugo/".length(), request.indexOf(' ', 4));
+        int user = what.contains("user=") ? Integer.parseInt(what.substring(what.indexOf("user=") + 5)) : 0;
+        byte[] body = "ok".getBytes(StandardCharsets.UTF_8);
+        synchronized (this) {
+            Channel ch = channel("#" + user);
+            if (what.startsWith("expire")) {
+                ch.epoch = UUID.randomUUID().toString().substring(0, 8);
+                ch.stream.clear();
+            } else if (what.startsWith("drop")) {
+                for (Session session : ch.subscribers) close(session.socket);
+            } else if (what.startsWith("sent")) {
+                synchronized (db) {
+                    body = db.users.get(user).sent.toString().getBytes(StandardCharsets.UTF_8);
+                }
+            } else if (what.startsWith("certificate")) {
+                tls();
+                body = certificate.getEncoded();
+            }
+        }
+        OutputStream out = s.getOutputStream();
+        out.write(("HTTP/1.1 200 OK\r\nContent-Length: " + body.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+        out.write(body);
+        out.flush();
+        close(s);
+    }
+
+    private void listen(ServerSocket server) {
+        daemon("stub-front", () -> {
+            while (true) {
+                try {
+                    Socket s = server.accept();
+                    daemon("stub-connection", () -> serve(s));
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
+    }
+
+    /**
+     * The same front over TLS (started on first use), for the https URLs of chat images: a key pair for
+     * 127.0.0.1 is made by the JDK's keytool. Clients must trust it: see {@link #trustStore()}.
+     */
+    private synchronized int tlsPort() {
+        if (tlsPort == 0) {
+            try {
+                SSLServerSocket server = (SSLServerSocket) tls().getServerSocketFactory()
+                        .createServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+                listen(server);
+                tlsPort = server.getLocalPort();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return tlsPort;
+    }
+
+    private static SSLContext tlsContext;
+
+    private static synchronized SSLContext tls() throws Exception {
+        if (tlsContext == null) {
+            File file = File.createTempFile("stub-tls", ".p12");
+            file.delete();
+            Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                    "-keyalg", "RSA", "-alias", "stub", "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1",
+                    "-validity", "2", "-storetype", "PKCS12", "-keystore", file.getPath(),
+                    "-storepass", "stubstub", "-keypass", "stubstub").redirectErrorStream(true)
+                    .redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+            if (p.waitFor() != 0) throw new IOException("keytool failed");
+            KeyStore ks = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(file)) {
+                ks.load(in, "stubstub".toCharArray());
+            }
+            file.delete();
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(ks, "stubstub".toCharArray());
+            tlsContext = SSLContext.getInstance("TLS");
+            tlsContext.init(kmf.getKeyManagers(), null, null);
+            certificate = ks.getCertificate("stub");
+        }
+        return tlsContext;
+    }
+
+    private static Certificate certificate;
 
     private static void daemon(String name, Runnable r) {
         Thread t = new Thread(r, name);
@@ -126,10 +250,12 @@ public final class Centrifugo {
             }
             if ("websocket".equalsIgnoreCase(headers.get("upgrade")) && text.startsWith("GET /connection/websocket")) {
                 new Session(s, in, headers).run();
+            } else if (text.startsWith("GET /stub-centrifugo/")) {
+                control(s, text);
             } else {
                 proxy(s, in, head);
             }
-        } catch (IOException e) {
+        } catch (Exception e) {
             close(s);
         }
     }
@@ -180,9 +306,13 @@ public final class Centrifugo {
         }
     }
 
-    /** Sends a publication to the channel's subscribers and keeps it. */
+    /**
+     * Sends a publication to the channel's subscribers and keeps it. A chat message's image (base64 "media_img")
+     * is stored as a file and sent as its "files" (https URL, size) instead, as the backend does.
+     */
     private synchronized void publish(String channel, ByteString data) {
         Channel ch = channel(channel);
+        data = storeImage(data);
         Protocol.Publication pub = Protocol.Publication.newBuilder().setData(data).setOffset(++ch.offset).build();
         ch.stream.add(pub);
         try {
@@ -194,6 +324,30 @@ public final class Centrifugo {
         Protocol.Reply push = Protocol.Reply.newBuilder()
                 .setPush(Protocol.Push.newBuilder().setChannel(channel).setPub(pub)).build();
         for (Session s : new ArrayList<>(ch.subscribers)) s.send(push);
+    }
+
+    private ByteString storeImage(ByteString data) {
+        try {
+            JsonObject m = new JsonParser().parse(data.toStringUtf8()).getAsJsonObject();
+            if (!m.has("media_img") || m.get("media_img").getAsString().isEmpty()) return data;
+            byte[] jpeg = Base64.getMimeDecoder().decode(m.get("media_img").getAsString());
+            BufferedImage image = ImageIO.read(new ByteArrayInputStream(jpeg));
+            String name;
+            synchronized (db) {
+                name = "chat" + db.nextId("file");
+                db.files.put(name + ".jpg", new Store.Upload("image", name + ".jpg", "image/jpeg", jpeg));
+            }
+            JsonObject files = new JsonObject();
+            files.addProperty("file_name", name);
+            files.addProperty("file_url", "https://127.0.0.1:" + tlsPort() + "/files/" + name + ".jpg");
+            files.addProperty("image_width", image == null ? 0 : image.getWidth());
+            files.addProperty("image_height", image == null ? 0 : image.getHeight());
+            m.add("files", files);
+            m.remove("media_img");
+            return ByteString.copyFromUtf8(m.toString());
+        } catch (IOException | RuntimeException notAChatImage) {
+            return data;
+        }
     }
 
     /** One WebSocket connection: client Commands in, Replies and pushes out (varint-delimited, binary frames). */
