@@ -120,6 +120,9 @@ public class OrderHistoryTest {
         assertEquals("Вера", rows(list));
         assertEquals(other.getDayOfMonth() + " " + ChatUtils.getMonthName(other.getMonthOfYear()),
                 ((TextView) activity.findViewById(R.id.show_month_view)).getText().toString());
+        activity.findViewById(R.id.lyt_month).performClick();
+        assertEquals(View.VISIBLE, calendar.findViewById(R.id.month_view_pager).getVisibility());
+        assertEquals(View.GONE, calendar.findViewById(R.id.week_view_pager).getVisibility());
     }
 
     @Test
