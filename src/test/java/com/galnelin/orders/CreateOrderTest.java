@@ -43,9 +43,9 @@ import io.paperdb.Paper;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,8 +53,13 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class CreateOrderTest {
 
+    @After
+    public void closeAll() {
+        OrderHistoryTest.closeOpened();
+    }
+
     static CreateOrderActivity open(Intent intent) {
-        return Robolectric.buildActivity(CreateOrderActivity.class, intent).setup().get();
+        return OrderHistoryTest.start(CreateOrderActivity.class, intent);
     }
 
     static JsonArray serverOrders() {
@@ -192,7 +197,7 @@ public class CreateOrderTest {
         Paper.book(AccountManager.getDBname()).write("payments_api", new ArrayList<>(Arrays.asList(
                 new PaymentApi(1, "Торт", new ArrayList<>(Arrays.asList(new ProductPayment(1, "Мука", "2", 100, 50)))),
                 new PaymentApi(2, "Букет", new ArrayList<>(Arrays.asList(new ProductPayment(2, "Розы", "5", 500, 100)))))));
-        AddPaymentToOrder activity = Robolectric.buildActivity(AddPaymentToOrder.class).setup().get();
+        AddPaymentToOrder activity = OrderHistoryTest.start(AddPaymentToOrder.class, null);
         RecyclerView list = activity.findViewById(R.id.list_payments);
         list.measure(0, 0);
         list.layout(0, 0, 720, 1000);

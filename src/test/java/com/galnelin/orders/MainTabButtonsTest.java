@@ -19,14 +19,19 @@ import com.galnelin.subscription.SubscriptionActivity;
 import com.galnelin.video.VideoPlayerActivty;
 import com.google.android.exoplayer2.ui.PlayerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The main tab's other buttons: feedback, notes, subscription; the how-to video player. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabButtonsTest {
+
+    @After
+    public void closeAll() {
+        OrderHistoryTest.closeOpened();
+    }
 
     @Test
     public void theMainTabOpensFeedbackNotesAndSubscription() {
@@ -45,7 +50,7 @@ public class MainTabButtonsTest {
 
     @Test
     public void feedbackGoesOutAsAnEmail() {
-        FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        FeedBackActivity activity = OrderHistoryTest.start(FeedBackActivity.class, null);
         ((EditText) activity.findViewById(R.id.message)).setText("Добавьте тёмную тему");
         activity.findViewById(R.id.send).performClick();
         Intent mail = next().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -57,7 +62,7 @@ public class MainTabButtonsTest {
 
     @Test
     public void theVideoPlayerSetsUpItsPlayerAndCloses() {
-        VideoPlayerActivty activity = Robolectric.buildActivity(VideoPlayerActivty.class).setup().get();
+        VideoPlayerActivty activity = OrderHistoryTest.start(VideoPlayerActivty.class, null);
         assertNotNull(((PlayerView) activity.findViewById(R.id.exoPlayerView)).getPlayer());
         activity.findViewById(R.id.close).performClick();
         assertTrue(activity.isFinishing());

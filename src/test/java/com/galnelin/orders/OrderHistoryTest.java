@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -27,12 +28,16 @@ import com.google.gson.JsonObject;
 import io.paperdb.Paper;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.joda.time.DateTime;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The main tab: the day's orders from the server, the calendar, the status filter and change, a row's contacts. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,8 +64,33 @@ public class OrderHistoryTest {
         return TestServer.post("orders/create", body).getAsJsonObject("order");
     }
 
+    static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(controller);
+        return controller.get();
+    }
+
+    /** Closes the screens a test opened, so that none of them hears the next test's broadcasts and events. */
+    @After
+    public void closeAll() {
+        closeOpened();
+    }
+
+    static void closeOpened() {
+        for (ActivityController<?> controller : OPENED) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyClosed) {
+                // a finished screen may be past some of these steps
+            }
+        }
+        OPENED.clear();
+    }
+
     static MainActivity openMain() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = start(MainActivity.class, null);
         TestServer.idleUntil(() -> list(activity) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         TestServer.idleUntil(() -> list(activity) != null && list(activity).getAdapter() != null);

@@ -30,6 +30,7 @@ import com.google.gson.Gson;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Order images: picked from the gallery, sent with the order, shown as thumbnails, opened full screen, deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderImagesTest {
+
+    @After
+    public void closeAll() {
+        OrderHistoryTest.closeOpened();
+    }
 
     /** The device's gallery: a picked image's file path in the DATA column. */
     public static class Gallery extends ContentProvider {

@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.joda.time.DateTime;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +45,11 @@ import org.robolectric.shadows.ShadowAlarmManager;
 /** Order reminders (alarm, refresh, notification opening the order) and the order push. */
 @RunWith(RobolectricTestRunner.class)
 public class RemindersTest {
+
+    @After
+    public void closeAll() {
+        OrderHistoryTest.closeOpened();
+    }
 
     @Test
     public void aReminderFiresRefreshesOrdersAndItsNotificationOpensTheOrder() throws Exception {

@@ -26,14 +26,19 @@ import io.paperdb.Paper;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Orders of a team: an employee reads the team's orders, an owner looks at one employee's orders. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamOrdersTest {
+
+    @After
+    public void closeAll() {
+        OrderHistoryTest.closeOpened();
+    }
 
     /** An employee of the signed-in owner (password "member1"); returns its id. */
     static int createEmployee(String email, String role) {
@@ -81,7 +86,7 @@ public class TeamOrdersTest {
         Paper.book(AccountManager.getDBname()).write("employeeId", employeeId);
         Paper.book(AccountManager.getDBname()).write("name", "Иван");
 
-        EmployeesOrderAcrivity activity = Robolectric.buildActivity(EmployeesOrderAcrivity.class).setup().get();
+        EmployeesOrderAcrivity activity = OrderHistoryTest.start(EmployeesOrderAcrivity.class, null);
         TestServer.idleUntil(() -> list(activity) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         RecyclerView list = list(activity);
