@@ -88,7 +88,11 @@ public class CostPriceTest {
         RecyclerView rows = activity.findViewById(R.id.list_payments);
         idleUntil(() -> cached().size() == 2 && rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         assertTrue(((List<Payment>) Paper.book(AccountManager.getDBname()).read("payments")).get(0).getId() != 0);
-        assertEquals("500", serverPayments().get(0).getAsJsonObject().getAsJsonArray("products").get(0).getAsJsonObject().get("volume").getAsString());
+        // the two uploads run at once, so the server may hold them in either order
+        JsonObject cake = null;
+        for (com.google.gson.JsonElement payment : serverPayments())
+            if (payment.getAsJsonObject().get("name").getAsString().equals("Торт")) cake = payment.getAsJsonObject();
+        assertEquals("500", cake.getAsJsonArray("products").get(0).getAsJsonObject().get("volume").getAsString());
 
         ((EditText) activity.findViewById(R.id.search)).setText("торт");
         list(rows);
