@@ -28,9 +28,10 @@ public class SyncTest {
     static void awayWhile(Chats chats, JsonObject... messages) {
         App app = Chats.app();
         app.closeWebSocketMessanger();
-        int seen = chats.published.size();
-        for (JsonObject m : messages) chats.publish(m);
-        TestServer.idleUntil(() -> chats.published.size() == seen + messages.length);
+        for (JsonObject m : messages) {
+            chats.publish(m);
+            TestServer.idleUntil(() -> chats.published.stream().anyMatch(p -> m.get("_id").equals(p.get("_id"))));
+        }
     }
 
     /** The messenger comes back as on the next start, and catches up. */
