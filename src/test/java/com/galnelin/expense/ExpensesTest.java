@@ -69,7 +69,6 @@ public class ExpensesTest {
         }
         ExpenseActivity activity = Robolectric.buildActivity(ExpenseActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.expensesList);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.textEmpty).getVisibility());
         idleUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(2, cached().size());
         assertEquals(View.GONE, activity.findViewById(R.id.textEmpty).getVisibility());

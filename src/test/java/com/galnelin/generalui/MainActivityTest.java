@@ -137,6 +137,9 @@ public class MainActivityTest {
         TestServer.signIn("team-owner@test.ru", "secret1");
         setSubscription(token(), 2);
         int employeeId = createEmployee(token(), "team-member@test.ru", "4");
+        // signed in again, the stored profile already holds the team subscription, whichever of
+        // the screen's two requests answers first
+        TestServer.signIn("team-owner@test.ru", "secret1");
         MainActivity activity = open();
 
         RecyclerView list = activity.findViewById(R.id.employee_list);
