@@ -1,57 +1,17 @@
 package com.galnelin.generalui;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.galnelin.R;
 import com.galnelin.help.OnEmployerClickListener;
 import com.galnelin.model.UserData;
+import com.galnelin.settings.employer.EmployerAdapter;
 
 import java.util.List;
 
 /**
- * The team in the drawer: one row per employee; a tap reports the employee.
+ * The team in the drawer: the same rows as the employees screen; a tap reports the employee.
  */
-public class EmployerMenuAdapter extends RecyclerView.Adapter<EmployerMenuAdapter.EmployerViewHolder> {
-    private final OnEmployerClickListener listener;
-    private final List<UserData> employers;
+public class EmployerMenuAdapter extends EmployerAdapter {
 
     public EmployerMenuAdapter(OnEmployerClickListener listener, List<UserData> employers) {
-        this.listener = listener;
-        this.employers = employers;
-    }
-
-    @Override
-    public EmployerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new EmployerViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_employee, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(EmployerViewHolder holder, int position) {
-        UserData employee = employers.get(position);
-        holder.name.setText(employee.getFullName());
-        holder.email.setText(employee.getEmail());
-        holder.itemView.setOnClickListener(v -> listener.onClick(employee.getEmail(), employee.getFullName(),
-                employee.getId(), employee.getEmployeeRole()));
-    }
-
-    @Override
-    public int getItemCount() {
-        return employers.size();
-    }
-
-    static class EmployerViewHolder extends RecyclerView.ViewHolder {
-        final TextView name;
-        final TextView email;
-
-        EmployerViewHolder(View itemView) {
-            super(itemView);
-            name = itemView.findViewById(R.id.name);
-            email = itemView.findViewById(R.id.email);
-        }
+        super(listener, employers);
     }
 }

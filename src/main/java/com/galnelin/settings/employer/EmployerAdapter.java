@@ -14,7 +14,8 @@ import com.galnelin.model.UserData;
 import java.util.List;
 
 /**
- * The team on the employees screen: one row per employee; a tap reports the employee.
+ * The team on the employees screen (and, through EmployerMenuAdapter, in the drawer): one row per
+ * employee; a tap reports the employee.
  */
 public class EmployerAdapter extends RecyclerView.Adapter<EmployerAdapter.EmployerViewHolder> {
     private final OnEmployerClickListener listener;
