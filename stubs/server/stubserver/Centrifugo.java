@@ -2,7 +2,6 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.protobuf.ByteString;
@@ -315,12 +314,8 @@ public final class Centrifugo {
         data = storeImage(data);
         Protocol.Publication pub = Protocol.Publication.newBuilder().setData(data).setOffset(++ch.offset).build();
         ch.stream.add(pub);
-        try {
-            JsonElement json = new JsonParser().parse(data.toStringUtf8());
-            if (json.isJsonObject() && !json.getAsJsonObject().has("event_type")) ch.messages.add(json.getAsJsonObject());
-        } catch (RuntimeException notJson) {
-            // kept in the stream only
-        }
+        JsonObject json = new JsonParser().parse(data.toStringUtf8()).getAsJsonObject();
+        if (!json.has("event_type")) ch.messages.add(json);
         Protocol.Reply push = Protocol.Reply.newBuilder()
                 .setPush(Protocol.Push.newBuilder().setChannel(channel).setPub(pub)).build();
         for (Session s : new ArrayList<>(ch.subscribers)) s.send(push);
@@ -369,7 +364,6 @@ public final class Centrifugo {
         void run() {
             try {
                 handshake();
-                ByteArrayOutputStream message = new ByteArrayOutputStream();
                 while (true) {
                     int b0 = in.read();
                     int b1 = in.read();
@@ -387,14 +381,8 @@ public final class Centrifugo {
                     if (opcode == 8) {
                         frame(8, payload);
                         break;
-                    } else if (opcode == 9) {
-                        frame(10, payload);
-                    } else if (opcode == 0 || opcode == 1 || opcode == 2) {
-                        message.write(payload);
-                        if ((b0 & 0x80) != 0) {
-                            commands(message.toByteArray());
-                            message.reset();
-                        }
+                    } else if (opcode == 2) {
+                        commands(payload);
                     }
                 }
             } catch (IOException | RuntimeException e) {
@@ -416,10 +404,8 @@ public final class Centrifugo {
             } catch (Exception e) {
                 throw new IOException(e);
             }
-            String protocol = headers.containsKey("sec-websocket-protocol")
-                    ? "Sec-WebSocket-Protocol: centrifuge-protobuf\r\n" : "";
             out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
-                    + "Sec-WebSocket-Accept: " + accept + "\r\n" + protocol + "\r\n").getBytes(StandardCharsets.ISO_8859_1));
+                    + "Sec-WebSocket-Accept: " + accept + "\r\nSec-WebSocket-Protocol: centrifuge-protobuf\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
             out.flush();
         }
 
@@ -444,7 +430,7 @@ public final class Centrifugo {
             }
         }
 
-        /** The reply to one command, or null (a pong, or a command whose reply was already sent). */
+        /** The reply to one command, or null (a command whose reply was already sent, or the connection was closed). */
         private Protocol.Reply handle(Protocol.Command cmd) throws IOException {
             Protocol.Reply.Builder r = Protocol.Reply.newBuilder().setId(cmd.getId());
             if (cmd.hasConnect()) {
@@ -459,27 +445,15 @@ public final class Centrifugo {
                 return r.setConnect(Protocol.ConnectResult.newBuilder().setClient(UUID.randomUUID().toString())
                         .setVersion("stub").setPing(PING_SECONDS).setPong(false)).build();
             }
-            if (user == null) {
-                disconnect(3501, "bad request");
-                return null;
-            }
-            if (cmd.hasPing()) return r.setPing(Protocol.PingResult.getDefaultInstance()).build();
             if (cmd.hasRpc()) return r.setRpc(rpc(cmd.getRpc())).build();
             String channel = cmd.hasSubscribe() ? cmd.getSubscribe().getChannel()
-                    : cmd.hasUnsubscribe() ? cmd.getUnsubscribe().getChannel()
-                    : cmd.hasPublish() ? cmd.getPublish().getChannel()
-                    : cmd.hasHistory() ? cmd.getHistory().getChannel() : null;
-            if (channel == null) return cmd.getId() == 0 ? null : error(r, 108, "not available");
+                    : cmd.hasPublish() ? cmd.getPublish().getChannel() : cmd.getHistory().getChannel();
             if (!channel.equals("#" + user.id)) return error(r, 103, "permission denied");
             synchronized (Centrifugo.this) {
                 Channel ch = channel(channel);
                 if (cmd.hasSubscribe()) {
                     ch.subscribers.add(this);
                     return r.setSubscribe(Protocol.SubscribeResult.newBuilder().setEpoch(ch.epoch).setOffset(ch.offset)).build();
-                }
-                if (cmd.hasUnsubscribe()) {
-                    ch.subscribers.remove(this);
-                    return r.setUnsubscribe(Protocol.UnsubscribeResult.getDefaultInstance()).build();
                 }
                 if (cmd.hasPublish()) {
                     send(r.setPublish(Protocol.PublishResult.getDefaultInstance()).build());
@@ -490,7 +464,7 @@ public final class Centrifugo {
             }
         }
 
-        /** All publications (limit -1 or 0), or those after "since" in the same epoch; a lost position is error 112. */
+        /** All publications, or those after "since" in the same epoch; a lost position is error 112. */
         private Protocol.Reply history(Protocol.Reply.Builder r, Channel ch, Protocol.HistoryRequest req) {
             long after = 0;
             if (req.hasSince()) {
@@ -502,7 +476,6 @@ public final class Centrifugo {
             }
             List<Protocol.Publication> pubs = new ArrayList<>();
             for (Protocol.Publication p : ch.stream) if (p.getOffset() > after) pubs.add(p);
-            if (req.getLimit() > 0 && pubs.size() > req.getLimit()) pubs = pubs.subList(0, req.getLimit());
             return r.setHistory(Protocol.HistoryResult.newBuilder().addAllPublications(pubs)
                     .setEpoch(ch.epoch).setOffset(ch.offset)).build();
         }

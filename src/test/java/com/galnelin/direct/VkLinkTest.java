@@ -26,7 +26,6 @@ import com.galnelin.TestServer;
 import com.galnelin.direct.accounts.AccountListActivity;
 import com.galnelin.direct.accounts.connectvk.ConnectVkActivity;
 import com.galnelin.direct.accounts.connectvk.model.VkApiGroup;
-import com.galnelin.direct.accounts.connectvk.model.VkGroup;
 import com.galnelin.direct.accounts.connectvk.selectvkgroups.SelectVkGroupsActivity;
 import com.galnelin.direct.accounts.vkaccountlist.ActiveVkGroupListActivity;
 import com.google.gson.JsonObject;
@@ -67,7 +66,7 @@ public class VkLinkTest {
     }
 
     @Test
-    public void withoutGroupsVkSignInLeadsToChoosingGroups() {
+    public void vkSignInThenChosenGroupsAreConnectedAfterTheirSignIn() {
         signInWithJwt("vk@test.ru", 1);
         AccountListActivity accounts = Robolectric.buildActivity(AccountListActivity.class).setup().get();
         assertEquals(View.GONE, accounts.findViewById(R.id.instagram).getVisibility());
@@ -79,30 +78,12 @@ public class VkLinkTest {
 
         ConnectVkActivity connect = signInToVk("vk-user-code-anna");
         TestServer.idleUntil(connect::isFinishing);
-        Intent select = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
-        assertEquals(SelectVkGroupsActivity.class.getName(), select.getComponent().getClassName());
-        assertEquals("newAccount", select.getAction());
-        List<VkGroup> groups = Paper.book(AccountManager.getDBname()).read("availableVkGroups");
-        assertEquals("Торты на заказ", groups.get(0).getName());
-    }
-
-    @Test
-    public void aVkUserWithoutGroupsIsTold() {
-        signInWithJwt("vk-no-groups@test.ru", 1);
-        ConnectVkActivity connect = signInToVk("vk-user-code-no-groups");
-        TestServer.idleUntil(() -> connect.findViewById(R.id.loading).getVisibility() == View.GONE);
-        assertEquals(connect.getString(R.string.no_vk_groups), ShadowToast.getTextOfLatestToast());
-        assertEquals(View.VISIBLE, connect.findViewById(R.id.login).getVisibility());
-        assertNull(Paper.book(AccountManager.getDBname()).read("availableVkGroups"));
-    }
-
-    @Test
-    public void chosenGroupsAreConnectedAfterTheirSignIn() {
-        signInWithJwt("vk-select@test.ru", 1);
-        signInToVk("vk-user-code-anna");
-        TestServer.idleUntil(() -> Paper.book(AccountManager.getDBname()).contains("availableVkGroups"));
-        SelectVkGroupsActivity select = Robolectric.buildActivity(SelectVkGroupsActivity.class, new Intent("newAccount")).setup().get();
+        Intent selectIntent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        assertEquals(SelectVkGroupsActivity.class.getName(), selectIntent.getComponent().getClassName());
+        assertEquals("newAccount", selectIntent.getAction());
+        SelectVkGroupsActivity select = Robolectric.buildActivity(SelectVkGroupsActivity.class, selectIntent).setup().get();
         RecyclerView rows = rows(select.findViewById(R.id.rv_groups));
+        assertEquals("Торты на заказ", ((TextView) rows.getChildAt(0).findViewById(R.id.name)).getText().toString());
         assertEquals("Капкейки и пирожные", ((TextView) rows.getChildAt(1).findViewById(R.id.name)).getText().toString());
 
         select.findViewById(R.id.next).performClick();
@@ -116,6 +97,16 @@ public class VkLinkTest {
         List<VkApiGroup> connected = Paper.book(AccountManager.getDBname()).read("apiVkGroups");
         assertEquals(1, connected.size());
         assertEquals(201, connected.get(0).getVk_group_id());
+    }
+
+    @Test
+    public void aVkUserWithoutGroupsIsTold() {
+        signInWithJwt("vk-no-groups@test.ru", 1);
+        ConnectVkActivity connect = signInToVk("vk-user-code-no-groups");
+        TestServer.idleUntil(() -> connect.findViewById(R.id.loading).getVisibility() == View.GONE);
+        assertEquals(connect.getString(R.string.no_vk_groups), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, connect.findViewById(R.id.login).getVisibility());
+        assertNull(Paper.book(AccountManager.getDBname()).read("availableVkGroups"));
     }
 
     @Test

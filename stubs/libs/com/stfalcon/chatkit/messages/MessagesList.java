@@ -11,10 +11,6 @@ import com.stfalcon.chatkit.commons.models.IMessage;
 
 public class MessagesList extends RecyclerView {
 
-    public MessagesList(Context context) {
-        super(context);
-    }
-
     public MessagesList(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
