@@ -85,10 +85,10 @@ public class ChatActivityTest {
 
             ((TextView) activity.findViewById(R.id.text)).setText("Добрый вечер");
             activity.findViewById(R.id.send).performClick();
-            TestServer.idleUntil(() -> list.getChildCount() == 2
+            TestServer.idleUntil(() -> list.getChildCount() == 2 && chats.published.size() == 2
                     && list.getChildAt(0).findViewById(R.id.status).getVisibility() == View.GONE);
             assertEquals("Добрый вечер", text(list, 0));
-            JsonObject sent = chats.published.get(chats.published.size() - 1);
+            JsonObject sent = chats.published.get(1);
             assertEquals("Добрый вечер", sent.get("message").getAsString());
             assertEquals("301", sent.get("chatId").getAsString());
             assertEquals("channel-1", sent.get("channel").getAsString());

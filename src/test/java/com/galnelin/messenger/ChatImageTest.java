@@ -113,9 +113,9 @@ public class ChatImageTest {
             assertEquals(Intent.ACTION_PICK, pick.getAction());
             shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery.test/images/1")));
 
-            TestServer.idleUntil(() -> list.getChildCount() == 2
+            TestServer.idleUntil(() -> list.getChildCount() == 2 && chats.published.size() == 2
                     && list.getChildAt(0).findViewById(R.id.status).getVisibility() == View.GONE);
-            JsonObject sent = chats.published.get(chats.published.size() - 1);
+            JsonObject sent = chats.published.get(1);
             assertEquals("2", sent.get("message_type").getAsString());
             assertEquals("Изображение", sent.get("message").getAsString());
             assertEquals(700, sent.getAsJsonObject("files").get("image_width").getAsInt());

@@ -44,7 +44,7 @@ public class SyncTest {
     public void messagesMissedWhileAwayComeFromHistoryAfterTheStoredPosition() throws Exception {
         try (Chats chats = Chats.connect("msg-history@test.ru")) {
             chats.say("701", "Зоя", "Первое");
-            assertEquals(1L, (long) Paper.book(AccountManager.getDBname()).read("offset", 0L));
+            TestServer.idleUntil(() -> Paper.book(AccountManager.getDBname()).read("offset", 0L) == 1L);
             JsonObject second = Chats.message("701", "Зоя", "Второе", "1");
             JsonObject fresh = Chats.message("702", "Игорь", "Новый клиент", "3");
             awayWhile(chats, second, fresh);
