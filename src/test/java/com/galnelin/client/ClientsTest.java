@@ -21,6 +21,7 @@ import com.galnelin.AccountManager;
 import com.galnelin.R;
 import com.galnelin.FreshState;
 import com.galnelin.TestServer;
+import com.galnelin.client.add.AddClientActivity;
 import com.galnelin.client.preview.PreviewClientActivity;
 import com.galnelin.generalui.MainActivity;
 import com.galnelin.model.client.Client;
@@ -191,7 +192,7 @@ public class ClientsTest {
     }
 
     @Test
-    public void anOrderPicksItsClientFromTheListAndARowTapInTheTabOpensTheCard() {
+    public void anOrderPicksItsClientFromTheListAndTheTabOpensTheCardOrTheForm() {
         signInPaid("picker@test.ru");
         int anna = seed("client/create", "name", "Анна", "phone", "111", "address", "Ленина, 1");
         CreateOrderActivity order = Robolectric.buildActivity(CreateOrderActivity.class).setup().get();
@@ -217,5 +218,7 @@ public class ClientsTest {
         Intent card = shadowOf(fragment.getActivity()).getNextStartedActivity();
         assertEquals(PreviewClientActivity.class.getName(), card.getComponent().getClassName());
         assertEquals(anna, ((Client) card.getSerializableExtra("client")).getId());
+        fragment.getView().findViewById(R.id.buttonAddClient).performClick();
+        assertEquals(AddClientActivity.class.getName(), shadowOf(fragment.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 }

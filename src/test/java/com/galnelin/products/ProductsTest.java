@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductsTest {
@@ -150,8 +151,13 @@ public class ProductsTest {
         List<ProductPayment> paymentLines = new ArrayList<>(Collections.singletonList(new ProductPayment(0, "мука", "300", 100, 0.1)));
         Paper.book(AccountManager.getDBname()).write("payments_api", new ArrayList<>(Collections.singletonList(new PaymentApi(paymentId, "Пирог", paymentLines))));
 
-        Intent intent = new Intent().putExtra("is_edit", true).putExtra("product", products.get(0));
-        AddProductActivity edit = Robolectric.buildActivity(AddProductActivity.class, intent.setClassName("com.galnelin", AddProductActivity.class.getName())).setup().get();
+        ActivityController<ProductActivity> screen = Robolectric.buildActivity(ProductActivity.class).setup();
+        RecyclerView rows = screen.get().findViewById(R.id.list_products);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        rows.getChildAt(0).performClick();
+        Intent intent = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
+        AddProductActivity edit = Robolectric.buildActivity(AddProductActivity.class, intent).setup().get();
         ((EditText) edit.findViewById(R.id.edtPrice)).setText("");
         edit.findViewById(R.id.addProduct).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -173,5 +179,9 @@ public class ProductsTest {
         idleUntil(delete::isFinishing);
         assertTrue(cached().isEmpty());
         assertEquals(0, serverProducts().size());
+        // back on the list, the deleted product's row is gone
+        screen.pause().resume();
+        idleUntil(() -> screen.get().findViewById(R.id.linearLayout_no_data).getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.GONE, rows.getVisibility());
     }
 }

@@ -4,6 +4,8 @@ import static com.galnelin.TestServer.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
@@ -49,6 +52,17 @@ public class StatisticsTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Taps a date field and chooses the day in the picker it opens. */
+    private static void pick(View root, int field, int daysBack) {
+        root.findViewById(field).performClick();
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, -daysBack);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -80,8 +94,8 @@ public class StatisticsTest {
         assertEquals("35", text(root, R.id.textView_profit));
         assertEquals(day(1, "dd MMM yyyy"), ((EditText) root.findViewById(R.id.edtStartDate)).getText().toString());
 
-        ((EditText) root.findViewById(R.id.edtStartDate)).setText(day(6, "dd MMM yyyy"));
-        ((EditText) root.findViewById(R.id.edtEndDate)).setText(day(1, "dd MMM yyyy"));
+        pick(root, R.id.edtStartDate, 6);
+        pick(root, R.id.edtEndDate, 1);
         root.findViewById(R.id.cardView_show).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2", text(root, R.id.textView_count));
@@ -92,8 +106,8 @@ public class StatisticsTest {
                 && ((RecyclerView) root.findViewById(R.id.clientList)).getAdapter().getItemCount() == 2);
         RecyclerView clients = root.findViewById(R.id.clientList);
         assertEquals(View.GONE, root.findViewById(R.id.loading).getVisibility());
-        ((EditText) root.findViewById(R.id.edtStartDate)).setText(day(0, "dd MMM yyyy"));
-        ((EditText) root.findViewById(R.id.edtEndDate)).setText(day(0, "dd MMM yyyy"));
+        pick(root, R.id.edtStartDate, 0);
+        pick(root, R.id.edtEndDate, 0);
         root.findViewById(R.id.cardView_show).performClick();
         idleUntil(() -> clients.getAdapter().getItemCount() == 2 && root.findViewById(R.id.loading).getVisibility() == View.GONE);
         clients.measure(0, 0);
