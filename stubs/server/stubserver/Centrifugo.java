@@ -17,11 +17,10 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.net.URL;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.MessageDigest;
@@ -126,16 +125,13 @@ public final class Centrifugo {
         return trusted;
     }
 
+    /** On a connection of its own: a pooled one may have been passed on to the HTTP server already. */
     private static byte[] control(String what) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("server.url") + "stub-centrifugo/" + what).openConnection();
-            try (InputStream in = c.getInputStream()) {
-                ByteArrayOutputStream b = new ByteArrayOutputStream();
-                byte[] buf = new byte[4096];
-                int n;
-                while ((n = in.read(buf)) != -1) b.write(buf, 0, n);
-                return b.toByteArray();
-            }
+        URI server = URI.create(System.getProperty("server.url"));
+        try (Socket s = new Socket(server.getHost(), server.getPort())) {
+            s.getOutputStream().write(("GET /stub-centrifugo/" + what + " HTTP/1.1\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+            readHead(s.getInputStream());
+            return s.getInputStream().readAllBytes();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

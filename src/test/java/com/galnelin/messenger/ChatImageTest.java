@@ -136,7 +136,7 @@ public class ChatImageTest {
             image.addProperty("media_img", Base64.encodeToString(jpeg(120, 90), Base64.DEFAULT));
             chats.publish(image);
             String id = image.get("_id").getAsString();
-            TestServer.idleUntil(() -> Chats.db(d -> d.isMessageExists(id)));
+            Chats.stored(id);
 
             ChatActivity activity = ChatActivityTest.open("601");
             TestServer.idleUntil(() -> Chats.db(d -> d.getMessage(id).isImageLoaded()));

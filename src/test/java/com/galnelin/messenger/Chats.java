@@ -1,5 +1,9 @@
 package com.galnelin.messenger;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -140,8 +144,17 @@ final class Chats implements AutoCloseable {
         JsonObject m = message(chatId, sender, text, "1");
         publish(m);
         String id = m.get("_id").getAsString();
-        TestServer.idleUntil(() -> db(d -> d.isMessageExists(id)));
+        stored(id);
         return id;
+    }
+
+    /** Returns once the app has stored the message and its screens were told of it. */
+    static void stored(String id) {
+        TestServer.idleUntil(() -> db(d -> d.isMessageExists(id)));
+        synchronized (app().getChatDatabase()) {
+            // the app handles a message under this lock: once it is free, the screens' update is posted
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Override
