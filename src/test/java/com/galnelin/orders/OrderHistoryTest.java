@@ -21,6 +21,7 @@ import com.galnelin.AccountManager;
 import com.galnelin.ChatUtils;
 import com.galnelin.R;
 import com.galnelin.TestServer;
+import com.galnelin.calendar.common.Config;
 import com.galnelin.generalui.MainActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -72,10 +73,11 @@ public class OrderHistoryTest {
         return controller.get();
     }
 
-    /** Closes the screens a test opened, so that none of them hears the next test's broadcasts and events. */
+    /** Closes the screens a test opened, so that none of them hears the next test's broadcasts and events; today is the picked day again. */
     @After
     public void closeAll() {
         closeOpened();
+        Config.selectionDate = DateTime.now().withTimeAtStartOfDay();
     }
 
     static void closeOpened() {

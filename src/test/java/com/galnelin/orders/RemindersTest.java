@@ -26,13 +26,10 @@ import com.galnelin.generalui.MainActivity;
 import com.galnelin.model.Order;
 import com.galnelin.notification.AlarmReceiver;
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.gson.Gson;
 
 import io.paperdb.Paper;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import org.joda.time.DateTime;
 import org.junit.After;
@@ -55,12 +52,11 @@ public class RemindersTest {
     public void aReminderFiresRefreshesOrdersAndItsNotificationOpensTheOrder() throws Exception {
         TestServer.signIn("ord-reminder@test.ru", "secret1");
         String tomorrow = ChatUtils.convertDate(DateTime.now().plusDays(1));
-        Order order = new Gson().fromJson(createOrder(token(), "Мария", tomorrow + " 12:00", 1,
-                "\"order_title\":\"Торт\",\"date_notify_seller\":\"" + tomorrow + " 10:00\""), Order.class);
-        Paper.book(AccountManager.getDBname()).write("orders", new ArrayList<>(Arrays.asList(order)));
+        int id = createOrder(token(), "Мария", tomorrow + " 12:00", 1,
+                "\"order_title\":\"Торт\",\"date_notify_seller\":\"" + tomorrow + " 10:00\"").get("id").getAsInt();
+        MainActivity activity = OrderHistoryTest.openMain();
         Context context = ApplicationProvider.getApplicationContext();
 
-        ChatUtils.setAlarmNotification(Arrays.asList(order));
         ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
         TestServer.idleUntil(() -> alarms.getScheduledAlarms().size() == 2);
         ShadowAlarmManager.ScheduledAlarm reminder = alarms.getScheduledAlarms().stream()
@@ -68,15 +64,19 @@ public class RemindersTest {
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(tomorrow + " 10:00").getTime(), reminder.getTriggerAtMs());
 
         Intent fired = shadowOf(reminder.operation).getSavedIntent();
-        assertEquals("Торт/" + tomorrow + " 12:00_" + order.getId(), fired.getAction());
-        Paper.book(AccountManager.getDBname()).write("needUpdateOrders", false);
+        assertEquals("Торт/" + tomorrow + " 12:00_" + id, fired.getAction());
+        createOrder(token(), "Ольга", TODAY + " 09:00", 1, "");
         new AlarmReceiver().onReceive(context, fired);
         Notification shown = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
         Intent opens = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(CreateOrderActivity.class.getName(), opens.getComponent().getClassName());
-        assertEquals(order.getId(), ((Order) opens.getSerializableExtra("order")).getId());
+        assertEquals(id, ((Order) opens.getSerializableExtra("order")).getId());
         assertTrue(opens.getBooleanExtra("isFromPush", false));
         TestServer.idleUntil(() -> Paper.book(AccountManager.getDBname()).read("needUpdateOrders", false));
+
+        // back on the main tab, the list shows what the reminder's refresh brought
+        OrderHistoryTest.OPENED.get(OrderHistoryTest.OPENED.size() - 1).pause().resume();
+        TestServer.idleUntil(() -> OrderHistoryTest.rows(list(activity)).equals("Ольга"));
     }
 
     @Test
