@@ -93,6 +93,12 @@ public class CreateOrderTest {
         Paper.book(AccountManager.getDBname()).write("employers",
                 new ArrayList<>(Arrays.asList(new UserData("ord-ivan@test.ru", "Иван", 4242, 4))));
         CreateOrderActivity activity = open(new Intent().putExtra("selected_date", TODAY));
+        click(activity.findViewById(R.id.calculator));
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("calc_dialog").isAdded());
+        click(activity.findViewById(R.id.notepad));
+        assertEquals(NotePadActivity.class.getName(), next().getComponent().getClassName());
+        click(activity.findViewById(R.id.purchase));
+        assertEquals(PurchaseDialog.class.getName(), next().getComponent().getClassName());
 
         click(activity.findViewById(R.id.imageView_add_client));
         Intent pick = next();
@@ -147,20 +153,6 @@ public class CreateOrderTest {
     }
 
     @Test
-    public void theToolbarOpensCalculatorNotesAndShoppingList() {
-        TestServer.signIn("ord-toolbar@test.ru", "secret1");
-        CreateOrderActivity activity = open(new Intent().putExtra("selected_date", TODAY));
-        click(activity.findViewById(R.id.calculator));
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("calc_dialog").isAdded());
-        click(activity.findViewById(R.id.notepad));
-        assertEquals(NotePadActivity.class.getName(), next().getComponent().getClassName());
-        click(activity.findViewById(R.id.purchase));
-        assertEquals(PurchaseDialog.class.getName(), next().getComponent().getClassName());
-        click(activity.findViewById(R.id.add_payment));
-        assertEquals(AddPaymentToOrder.class.getName(), next().getComponent().getClassName());
-    }
-
-    @Test
     public void anOrderIsEditedOpenedByIdAndDeleted() {
         TestServer.signIn("ord-edit-order@test.ru", "secret1");
         JsonObject created = OrderHistoryTest.createOrder(token(), "Олег", TODAY + " 10:00", 6, "\"order_title\":\"Шкаф\"");
@@ -197,7 +189,11 @@ public class CreateOrderTest {
         Paper.book(AccountManager.getDBname()).write("payments_api", new ArrayList<>(Arrays.asList(
                 new PaymentApi(1, "Торт", new ArrayList<>(Arrays.asList(new ProductPayment(1, "Мука", "2", 100, 50)))),
                 new PaymentApi(2, "Букет", new ArrayList<>(Arrays.asList(new ProductPayment(2, "Розы", "5", 500, 100)))))));
-        AddPaymentToOrder activity = OrderHistoryTest.start(AddPaymentToOrder.class, null);
+        CreateOrderActivity order = open(new Intent().putExtra("selected_date", TODAY));
+        click(order.findViewById(R.id.add_payment));
+        Intent pick = next();
+        assertEquals(AddPaymentToOrder.class.getName(), pick.getComponent().getClassName());
+        AddPaymentToOrder activity = OrderHistoryTest.start(AddPaymentToOrder.class, pick);
         RecyclerView list = activity.findViewById(R.id.list_payments);
         list.measure(0, 0);
         list.layout(0, 0, 720, 1000);
@@ -210,7 +206,8 @@ public class CreateOrderTest {
         assertEquals(String.format("%.2f", 800.0), ((TextView) activity.findViewById(R.id.textView_summary_price)).getText().toString());
 
         click(activity.findViewById(R.id.cardView_add));
-        assertEquals(String.format("%.2f", 800.0), shadowOf(activity).getResultIntent().getStringExtra("price"));
         assertTrue(activity.isFinishing());
+        shadowOf(order).receiveResult(pick, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        assertEquals("800.0", ((EditText) order.findViewById(R.id.order_costprice)).getText().toString());
     }
 }

@@ -114,18 +114,11 @@ public class OrderImagesTest {
         Intent full = next();
         assertEquals(OrderImageActivity.class.getName(), full.getComponent().getClassName());
         assertEquals(order.getImages().get(0).getUrl(), full.getStringExtra("image_url"));
-        shadowOf(edit).receiveResult(full, Activity.RESULT_OK, new Intent().putExtra("position", 0));
+        OrderImageActivity viewer = OrderHistoryTest.start(OrderImageActivity.class, full);
+        click(viewer.findViewById(R.id.imageView_remove));
+        assertTrue(viewer.isFinishing());
+        shadowOf(edit).receiveResult(full, shadowOf(viewer).getResultCode(), shadowOf(viewer).getResultIntent());
         assertEquals(0, shown.getAdapter().getItemCount());
         TestServer.idleUntil(() -> serverOrders().get(0).getAsJsonObject().getAsJsonArray("images").size() == 0);
-    }
-
-    @Test
-    public void theFullScreenImageReturnsItsPositionToDelete() {
-        OrderImageActivity activity = Robolectric.buildActivity(OrderImageActivity.class,
-                new Intent().putExtra("image_url", "http://127.0.0.1:1/none.jpg").putExtra("position", 3)).setup().get();
-        click(activity.findViewById(R.id.imageView_remove));
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals(3, shadowOf(activity).getResultIntent().getIntExtra("position", -1));
-        assertTrue(activity.isFinishing());
     }
 }
