@@ -123,8 +123,9 @@ public class MainPresenter extends MvpPresenter<MainView> {
     }
 
     /**
-     * An employee works under the team's subscription, which comes with the team's orders: when it
-     * has neither a hidden nor an active subscription nor trial days left, it has ended.
+     * An employee works under the team's subscription, which comes with the team's orders: unless
+     * it is hidden, active, or in a trial with days left, it has ended (the order list's rule).
+     * Nothing else here can answer showEndSubscribtion, and no queue of requests exists anywhere.
      */
     public void updateApiQueue(String authToken) {
         if (!Paper.book(AccountManager.getDBname()).read("isEmployee", false)) return;
@@ -136,7 +137,8 @@ public class MainPresenter extends MvpPresenter<MainView> {
                 if (updateCancelFlag || response.body() == null || response.body().getEmployerSubscribe() == null) return;
                 EmployerSubscribe subscribe = response.body().getEmployerSubscribe();
                 getViewState().showEndSubscribtion(subscribe.getHiddedSubscribe() != 1
-                        && subscribe.getActiveSubscribe() == 0 && subscribe.getTrailDays() == 0);
+                        && subscribe.getActiveSubscribe() != 1 && subscribe.getActiveSubscribe() != 2
+                        && (subscribe.getBloackTrial() == 1 || subscribe.getTrailDays() == 0));
             }
 
             @Override

@@ -37,8 +37,8 @@ public class PasswordActivityTest {
         PasswordActivity activity = Robolectric.buildActivity(PasswordActivity.class).setup().get();
 
         submit(activity, "newpass1", "newpass1");
+        // shown on the click, gone once the server has answered (submit's idle may already have seen the answer)
         View progress = activity.findViewById(R.id.progress_bar);
-        assertEquals(View.VISIBLE, progress.getVisibility());
         TestServer.idleUntil(() -> progress.getVisibility() == View.GONE);
 
         assertEquals("Пароль успешно изменён", snackbar(activity));
