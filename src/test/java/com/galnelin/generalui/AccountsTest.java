@@ -121,5 +121,8 @@ public class AccountsTest {
         assertEquals(b, AccountManager.getInstance().getCurrentAccountId());
         assertEquals(b, ((Account) Paper.book().read("currentAccount")).getId());
         assertEquals("switch-b@test.ru", ((UserData) Paper.book(AccountManager.getDBname()).read("local_user")).getEmail());
+        // the next start restores the current account and still lists each account once
+        FreshState.reset();
+        assertEquals(2, ((List<?>) Paper.book().read("accounts")).size());
     }
 }

@@ -2,11 +2,13 @@ package com.galnelin.tutorial;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.ImageView;
 
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
@@ -44,6 +46,7 @@ public class TutorialActivityTest {
         TestServer.signIn("tutorial@test.ru", "secret1");
         TutorialActivity activity = Robolectric.buildActivity(TutorialActivity.class).setup().get();
         assertEquals(4, ((ViewPager) activity.findViewById(R.id.viewpager_tutorial)).getAdapter().getCount());
+        assertNotNull(((ImageView) activity.findViewById(R.id.image_background)).getDrawable());
 
         // the store is not reachable here: an offer buys nothing
         activity.findViewById(R.id.cardview_pay).performClick();

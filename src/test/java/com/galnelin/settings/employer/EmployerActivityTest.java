@@ -93,7 +93,9 @@ public class EmployerActivityTest {
         RecyclerView rows = employers.findViewById(R.id.list_employers);
         rows.measure(0, 0);
         rows.layout(0, 0, 600, 600);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Работник", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        row.performClick();
         Intent edit = next();
         assertEquals("worker@test.ru", edit.getStringExtra("email"));
         assertEquals(4, edit.getIntExtra("role", 0));
