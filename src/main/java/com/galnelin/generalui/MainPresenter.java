@@ -4,8 +4,10 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.galnelin.AccountManager;
+import com.galnelin.App;
 import com.galnelin.ChatUtils;
 import com.galnelin.Const;
+import com.galnelin.R;
 import com.galnelin.apiservice.ApiService;
 import com.galnelin.model.EmployerResponse;
 import com.galnelin.model.EmployerSubscribe;
@@ -166,7 +168,7 @@ public class MainPresenter extends MvpPresenter<MainView> {
                     Paper.book(AccountManager.getDBname()).write("local_user", userData);
                     getViewState().updateSubscrition();
                 } else {
-                    getViewState().showError("Error!");
+                    getViewState().showError(App.getAppContext().getString(R.string.something_went_wrong));
                 }
             }
 
