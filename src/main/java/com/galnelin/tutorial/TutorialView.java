@@ -1,13 +1,10 @@
 package com.galnelin.tutorial;
 
-import moxy.MvpView;
-import moxy.viewstate.strategy.alias.Skip;
+import com.galnelin.subscription.SubscriptionView;
 
 /**
- * A screen that offers the subscriptions. Calls reach only a view attached at that moment.
+ * A screen that offers the subscriptions: the same commands as SubscriptionView. Calls reach only a
+ * view attached at that moment.
  */
-@Skip
-public interface TutorialView extends MvpView {
-    void subscribed(boolean isIssubscribe);
-    void showError(String message);
+public interface TutorialView extends SubscriptionView {
 }

@@ -1,14 +1,10 @@
 package com.galnelin.auth.view;
 
-import moxy.MvpView;
-import moxy.viewstate.strategy.alias.Skip;
+import com.galnelin.generalui.accounts.AuthView;
 
 /**
- * The login screen. Errors and acceptEnter reach only a view attached at that moment.
+ * The login screen: the same commands as AuthView, which the account screens use. Errors and
+ * acceptEnter reach only a view attached at that moment.
  */
-@Skip
-public interface AuthFView extends MvpView {
-    void showError(int id);
-    void showError(String message);
-    void acceptEnter();
+public interface AuthFView extends AuthView {
 }
