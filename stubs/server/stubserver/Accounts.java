@@ -79,19 +79,16 @@ final class Accounts {
         return Http.ok(null, null);
     }
 
-    /** Stores each data[...] field sent: the password, the subscription flags (also data[subscribeData][...]), profile fields, an image. */
+    /**
+     * Stores the password, profile fields and an image sent in data[...]. The subscription flags and
+     * data[subscribeData][...] are left as they are: only activate-subscribe and subscribe-online change them.
+     */
     private static JsonObject editData(Http.Req q) throws Http.Fail {
         Store.User u = q.user();
         for (Map.Entry<String, JsonElement> e : q.obj("data").entrySet()) {
             if (e.getKey().equals("password")) {
                 u.password = e.getValue().getAsString();
-            } else if (e.getKey().equals("subscribeData") && e.getValue().isJsonObject()) {
-                for (Map.Entry<String, JsonElement> s : e.getValue().getAsJsonObject().entrySet()) {
-                    u.subscribe.addProperty(s.getKey(), Http.toInt(s.getValue().getAsString()));
-                }
-            } else if (u.subscribe.has(e.getKey())) {
-                u.subscribe.addProperty(e.getKey(), Http.toInt(e.getValue().getAsString()));
-            } else if (e.getValue().isJsonPrimitive()) {
+            } else if (e.getValue().isJsonPrimitive() && !u.subscribe.has(e.getKey())) {
                 u.profile.add(e.getKey(), e.getValue());
             }
         }

@@ -72,11 +72,11 @@ public class ClientsTest {
     public static void signInPaid(String email) {
         TestServer.signIn(email, "secret1");
         JsonObject data = new JsonObject();
-        data.addProperty("active_subscribe", "2");
+        data.addProperty("type", "2");
         JsonObject body = new JsonObject();
         body.addProperty("authKey", token());
         body.add("data", data);
-        TestServer.post("profile/edit-data", body);
+        TestServer.post("profile/activate-subscribe", body);
         TestServer.signIn(email, "secret1");
     }
 

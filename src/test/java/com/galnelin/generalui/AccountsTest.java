@@ -20,7 +20,9 @@ import com.galnelin.generalui.accounts.AddAccountDialog;
 import com.galnelin.generalui.accounts.LoginNewAccountActivity;
 import com.galnelin.generalui.accounts.RegNewAccountActivity;
 import com.galnelin.model.UserData;
+import com.galnelin.subscription.SubscriptionActivity;
 import com.google.gson.JsonObject;
+import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 
 import java.util.List;
 
@@ -106,6 +108,10 @@ public class AccountsTest {
         assertEquals(id("owner-two@test.ru", "secret2"), AccountManager.getInstance().getCurrentAccountId());
         assertEquals(2, ((List<?>) Paper.book().read("accounts")).size());
         assertEquals(Boolean.TRUE, Paper.book(AccountManager.getDBname()).read("new_reg"));
+        // the new account has paid for nothing: a gated tab leads to the subscription screen
+        MainActivity main = MainActivityTest.open();
+        ((BottomNavigationViewEx) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_clients);
+        assertEquals(SubscriptionActivity.class.getName(), MainActivityTest.next().getComponent().getClassName());
     }
 
     @Test

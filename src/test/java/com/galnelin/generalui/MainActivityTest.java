@@ -63,11 +63,11 @@ public class MainActivityTest {
     /** Test code alone sets the stand-in's subscription flag (the app never makes itself paid). */
     static void setSubscription(String authKey, int active) {
         JsonObject data = new JsonObject();
-        data.addProperty("active_subscribe", String.valueOf(active));
+        data.addProperty("type", String.valueOf(active));
         JsonObject body = new JsonObject();
         body.addProperty("authKey", authKey);
         body.add("data", data);
-        TestServer.post("profile/edit-data", body);
+        TestServer.post("profile/activate-subscribe", body);
     }
 
     static String token() {

@@ -12,6 +12,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.util.Base64;
@@ -141,7 +142,9 @@ public class ChatImageTest {
             ChatActivity activity = ChatActivityTest.open("601");
             TestServer.idleUntil(() -> Chats.db(d -> d.getMessage(id).isImageLoaded()));
             String local = Chats.db(d -> d.getMessage(id).getLocalFile());
-            assertTrue(local.endsWith("/ProBiznes Images/" + Chats.db(d -> d.getMessage(id).getFiles().getFileName()) + ".jpg"));
+            // saved as <file name>.jpg in the app's own folder under the shared Pictures folder
+            assertEquals(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), new File(local).getParentFile().getParentFile());
+            assertEquals(Chats.db(d -> d.getMessage(id).getFiles().getFileName()) + ".jpg", new File(local).getName());
             assertTrue(new File(local).length() > 0);
 
             RecyclerView list = ChatActivityTest.messages(activity);

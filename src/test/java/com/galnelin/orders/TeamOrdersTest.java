@@ -55,11 +55,11 @@ public class TeamOrdersTest {
 
     static void paySubscription() {
         JsonObject data = new JsonObject();
-        data.addProperty("active_subscribe", "2");
+        data.addProperty("type", "2");
         JsonObject body = new JsonObject();
         body.addProperty("authKey", token());
         body.add("data", data);
-        TestServer.post("profile/edit-data", body);
+        TestServer.post("profile/activate-subscribe", body);
     }
 
     @Test

@@ -93,7 +93,7 @@ public class SubscriptionTest {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SubscriptionDetails.class)
                 .putExtra("isConditer", true).putExtra("isFromApp", true);
         SubscriptionDetails activity = Robolectric.buildActivity(SubscriptionDetails.class, intent).setup().get();
-        assertEquals("ProБизнес для себя", ((TextView) activity.findViewById(R.id.subscription_title)).getText().toString());
+        assertEquals("Подписка для себя", ((TextView) activity.findViewById(R.id.subscription_title)).getText().toString());
         assertEquals("Оплатить", ((TextView) activity.findViewById(R.id.title)).getText().toString());
 
         activity.findViewById(R.id.cardView_pay).performClick();
@@ -124,8 +124,10 @@ public class SubscriptionTest {
 
         shadowOf(offers).receiveResult(payment.intent, Activity.RESULT_OK, shadowOf(page).getResultIntent());
         TestServer.idleUntil(offers::isFinishing);
-        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
-        UserData paid = Paper.book(AccountManager.getDBname()).read("local_user");
-        assertEquals(1, paid.getUserSubscribe().getActiveSubscribe());
+        Intent main = next();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        // the main screen loads the profile again, paid since the app activated the subscription
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        TestServer.idleUntil(() -> ((UserData) Paper.book(AccountManager.getDBname()).read("local_user")).getUserSubscribe().getActiveSubscribe() == 1);
     }
 }
