@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -31,6 +32,7 @@ import butterknife.OnClick;
 import com.google.android.material.snackbar.Snackbar;
 import com.galnelin.AccountManager;
 import com.galnelin.R;
+import com.galnelin.help.CSVUtils;
 import com.galnelin.help.ItemProductClickListener;
 import com.galnelin.model.ProductPayment;
 import com.galnelin.model.local.Product;
@@ -39,7 +41,16 @@ import com.galnelin.video.VideoPlayerActivty;
 
 import io.paperdb.Paper;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -206,6 +217,8 @@ public class ProductActivity extends MvpAppCompatActivity implements ProductView
         dialog.getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white));
         dialog.setContentView(R.layout.dialog_import_data);
         dialog.findViewById(R.id.import_data).setOnClickListener(v -> {
+            dialog.dismiss();
+            readProductsFromFile();
         });
         dialog.findViewById(R.id.export_data).setOnClickListener(v -> {
             if (products == null) {
@@ -264,6 +277,44 @@ public class ProductActivity extends MvpAppCompatActivity implements ProductView
         }
     }
 
+    private File productsFile() {
+        // The file name is fixed, so each export overwrites the previous file.
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/products.csv");
+    }
+
     private void saveProductsToFile() {
+        try {
+            // One line "name;price;volume" per product, encoded as windows-1251 like the clients' file.
+            Writer writer = new OutputStreamWriter(new FileOutputStream(productsFile()), "windows-1251");
+            for (Product product : products) {
+                CSVUtils.writeLine(writer, Arrays.asList(product.getName(), product.getPrice(), product.getVolume()), ';');
+            }
+            writer.close();
+            Snackbar.make(rootView, R.string.products_were_saved_to_file, 3000).show();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void readProductsFromFile() {
+        if (!productsFile().exists()) {
+            Snackbar.make(rootView, R.string.no_products_file, 3000).show();
+            return;
+        }
+        List<Product> read = Paper.book(AccountManager.getDBname()).read("products", new ArrayList<>());
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(productsFile()), "windows-1251"))) {
+            for (String line; (line = reader.readLine()) != null; ) {
+                String[] fields = line.split(";");
+                if (fields.length == 3) {
+                    read.add(new Product(fields[0], fields[1], fields[2]));
+                }
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            return;
+        }
+        Paper.book(AccountManager.getDBname()).write("products", read);
+        // Read products have no server id (0): onResume sends them to the server, then lists them.
+        recreate();
     }
 }

@@ -2,8 +2,11 @@ package com.galnelin.video;
 
 import android.os.Bundle;
 
+import com.galnelin.R;
 import com.galnelin.databinding.ActivityVideoBinding;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.upstream.RawResourceDataSource;
 
 import moxy.MvpAppCompatActivity;
 
@@ -22,6 +25,9 @@ public class VideoPlayerActivty extends MvpAppCompatActivity {
         setContentView(binding.getRoot());
         player = new SimpleExoPlayer.Builder(this).build();
         binding.exoPlayerView.setPlayer(player);
+        player.setMediaItem(MediaItem.fromUri(RawResourceDataSource.buildRawResourceUri(R.raw.how_to)));
+        player.prepare();
+        player.play();
         binding.close.setOnClickListener(v -> finish());
     }
 

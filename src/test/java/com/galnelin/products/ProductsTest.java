@@ -7,7 +7,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,10 +24,16 @@ import com.galnelin.model.ProductPayment;
 import com.galnelin.model.local.Product;
 import com.galnelin.products.add.AddProductActivity;
 import com.galnelin.products.add.AddProductHelp;
+import com.galnelin.video.VideoPlayerActivty;
+import com.google.android.exoplayer2.upstream.RawResourceDataSource;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.nio.charset.Charset;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -37,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductsTest {
@@ -183,5 +192,36 @@ public class ProductsTest {
         screen.pause().resume();
         idleUntil(() -> screen.get().findViewById(R.id.linearLayout_no_data).getVisibility() == android.view.View.VISIBLE);
         assertEquals(android.view.View.GONE, rows.getVisibility());
+    }
+
+    @Test
+    public void exportWritesTheDeviceProductsToDownloadsAndImportSendsThemToTheServer() throws Exception {
+        Product kept = new Product("Сахар", "60", "1000");
+        kept.setId(1);
+        Paper.book(AccountManager.getDBname()).write("products", new ArrayList<>(Collections.singletonList(kept)));
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        ActivityController<ProductActivity> screen = Robolectric.buildActivity(ProductActivity.class).setup();
+        shadowOf(screen.get().getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        screen.get().findViewById(R.id.export).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.export_data).performClick();
+        assertEquals(Collections.singletonList("Сахар;60;1000"), Files.readAllLines(new File(downloads, "products.csv").toPath(), Charset.forName("windows-1251")));
+
+        screen.get().findViewById(R.id.export).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.import_data).performClick();
+        idleUntil(() -> cached().size() == 1);
+        assertEquals("Сахар", serverProducts().get(0).getAsJsonObject().get("name").getAsString());
+        RecyclerView list = screen.get().findViewById(R.id.list_products);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void theVideoFromTheProductsScreenPlaysTheHowToClip() {
+        ProductActivity products = Robolectric.buildActivity(ProductActivity.class).setup().get();
+        products.findViewById(R.id.cardView_video).performClick();
+        VideoPlayerActivty video = Robolectric.buildActivity(VideoPlayerActivty.class, shadowOf(products).getNextStartedActivity()).setup().get();
+        com.google.android.exoplayer2.Player player = ((PlayerView) video.findViewById(R.id.exoPlayerView)).getPlayer();
+        assertEquals(RawResourceDataSource.buildRawResourceUri(R.raw.how_to), player.getCurrentMediaItem().playbackProperties.uri);
+        assertTrue(player.getPlayWhenReady());
     }
 }

@@ -11,6 +11,12 @@ public class Product {
     private String volume;
     private double priceOneItem;
 
+    public Product(String name, String price, String volume) {
+        this.name = name;
+        this.price = price;
+        this.volume = volume;
+    }
+
     public int getId() {
         return id;
     }
