@@ -37,7 +37,7 @@ final class Messenger {
         r.put("vk/user-token", q -> {
             Store.User u = user(q);
             JsonObject login = social("vk", "user_codes").getAsJsonObject(q.str("code"));
-            if (login == null) return message(false, "invalid code");
+            if (login == null) return message(false, new JsonArray());
             links(q, u).add("vk_user", login);
             return message(true, login.getAsJsonArray("groups"));
         });
@@ -88,7 +88,7 @@ final class Messenger {
     private static JsonObject vkGroups(Http.Req q) throws Http.Fail {
         Store.User u = user(q);
         JsonObject grant = social("vk", "group_codes").getAsJsonObject(q.str("code"));
-        if (grant == null) return message(false, "invalid code");
+        if (grant == null) return message(false, new JsonArray());
         JsonArray linked = vkLinks(q, u);
         for (Map.Entry<String, JsonElement> login : social("vk", "user_codes").entrySet()) {
             JsonObject user = login.getValue().getAsJsonObject();

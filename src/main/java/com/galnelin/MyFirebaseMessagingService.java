@@ -142,9 +142,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             remoteMessage.getData().get("text"), finalBm,
                             chatId, getPackageName(), getApplicationContext()));
                 } catch (ExecutionException | InterruptedException e) {
-                    // If the avatar load fails or is interrupted, no notification is shown for
-                    // this message.
+                    // If the avatar load fails or is interrupted, the notification shows the layout's placeholder.
                     e.printStackTrace();
+                    ChatUtils.runOnUi(() -> Utils.showNotification(dialog.getUnreadCount() + c, dialog.getSenderName(),
+                            remoteMessage.getData().get("text"), null, chatId, getPackageName(), getApplicationContext()));
                 }
             } else {
                 // если чат не найден в локальной базе (chatDatabase), показываем уведомление после обновления истории
@@ -168,6 +169,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                         chatId, getPackageName(), getApplicationContext()));
                             } catch (ExecutionException | InterruptedException e) {
                                 e.printStackTrace();
+                                ChatUtils.runOnUi(() -> Utils.showNotification(1, remoteMessage.getData().get("name"), remoteMessage.getData().get("text"), null,
+                                        chatId, getPackageName(), getApplicationContext()));
                             }
                         } else {
                             // If the chat is still not found after the update, the notification

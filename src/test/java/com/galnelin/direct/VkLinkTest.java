@@ -110,6 +110,14 @@ public class VkLinkTest {
     }
 
     @Test
+    public void anUnknownVkCodeShowsTheAppsMessage() {
+        signInWithJwt("vk-unknown@test.ru", 1);
+        ConnectVkActivity connect = signInToVk("vk-user-code-unknown");
+        TestServer.idleUntil(() -> connect.findViewById(R.id.loading).getVisibility() == View.GONE);
+        assertEquals(connect.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void connectedGroupsAreListedAndDisconnected() {
         App app = signInWithJwt("vk-active@test.ru", 1);
         // the user has signed in to VK and granted both groups (server side of the two sign-in pages)

@@ -67,6 +67,36 @@ public class PushTest {
         }
     }
 
+    /** A customer without an avatar writes in chat chatId and the push for it arrives; returns the notification shown. */
+    private static Notification pushFrom(Chats chats, String chatId, String name) {
+        chats.publish(Chats.message(chatId, name, "Добрый день", "1"));
+        TestServer.idleUntil(() -> Chats.db(d -> d.isChatExists(chatId)));
+        Bundle data = new Bundle();
+        data.putString("chatId", chatId);
+        data.putString("text", "Добрый день");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        NotificationManager notifications = (NotificationManager) Chats.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        TestServer.idleUntil(() -> shadowOf(notifications).getNotification(Integer.parseInt(chatId)) != null);
+        return shadowOf(notifications).getNotification(Integer.parseInt(chatId));
+    }
+
+    @Test
+    public void aPushFromACustomerWithoutAnAvatarShowsANotification() throws Exception {
+        try (Chats chats = Chats.connect("msg-push-noavatar@test.ru")) {
+            assertEquals("messenger-channel", pushFrom(chats, "1002", "Олег").getChannelId());
+        }
+    }
+
+    @Test
+    public void twoChatsNotificationsEachOpenTheirOwnChat() throws Exception {
+        try (Chats chats = Chats.connect("msg-push-two@test.ru")) {
+            Notification first = pushFrom(chats, "1003", "Олег");
+            Notification second = pushFrom(chats, "1004", "Вера");
+            assertEquals("1003", shadowOf(first.contentIntent).getSavedIntent().getStringExtra("chatId"));
+            assertEquals("1004", shadowOf(second.contentIntent).getSavedIntent().getStringExtra("chatId"));
+        }
+    }
+
     @Test
     public void aNewPushTokenIsRegisteredWithBothServers() {
         FreshState.reset();

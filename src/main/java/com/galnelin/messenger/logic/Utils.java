@@ -117,7 +117,7 @@ public class Utils {
         stackBuilder.addNextIntent(intent);
 
         //Gets a PendingIntent containing the entire back stack
-        PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(requestCode, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(uid, PendingIntent.FLAG_IMMUTABLE);
         mBuilder.setContentIntent(resultPendingIntent);
 
         mNotifyMgr.notify(uid, mBuilder.build());
