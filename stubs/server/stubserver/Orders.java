@@ -51,12 +51,14 @@ final class Orders {
         }
     }
 
-    /** Create, or update keeping what is not sent: data[...] fields, items[i][...] (goods) when sent, images[i] files added. */
+    /** Create (refused without a client name), or update keeping what is not sent: data[...] fields, items[i][...] (goods) when sent, images[i] files added. */
     private static JsonObject save(Http.Req q, boolean team, boolean update) throws Http.Fail {
         Store.Rec rec;
         if (update) {
             rec = find(q, team);
             rec.updated = Store.now();
+        } else if (Http.str(q.obj("data"), "client_nickname").isBlank()) {
+            return Http.fail("Введите имя клиента");
         } else {
             JsonObject json = new JsonObject();
             json.addProperty("is_preorder", 0);

@@ -376,9 +376,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
                             chars[0] = '7';
                             phone = String.valueOf(chars);
                         }
-                        // Removes - + . ^ : , ( and ), but not spaces. For example,
+                        // Removes - + . ^ : , ( ) and spaces. For example,
                         // "8(000)000-00-00" becomes "70000000000".
-                        cleanedPhone = phone.replaceAll("[-+.^:,()]", "");
+                        cleanedPhone = phone.replaceAll("[-+.^:,() ]", "");
                         uri = Uri.parse("smsto:" + cleanedPhone);
                     }
                     Intent it = new Intent(Intent.ACTION_SENDTO, uri);

@@ -633,7 +633,7 @@ public class OrderHistoryFragment extends MvpAppCompatFragment implements OrderH
         startActivity(intent);
     }
 
-    @OnClick(R.id.subscribePeriod)
+    @OnClick(R.id.purchase)
     public void purchaseClicked(){
         ((MainActivity)getActivity()).showPurchaseDialog();
     }

@@ -61,8 +61,8 @@ public class OrderHistoryFragment_ViewBinding implements Unbinder {
     });
     target.name = Utils.findRequiredViewAsType(source, R.id.toolbar_name, "field 'name'", TextView.class);
     target.navigationMenu = Utils.findRequiredViewAsType(source, R.id.navigation_menu, "field 'navigationMenu'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.subscribePeriod, "field 'subscribePeriod' and method 'purchaseClicked'");
-    target.subscribePeriod = Utils.castView(view, R.id.subscribePeriod, "field 'subscribePeriod'", TextView.class);
+    target.subscribePeriod = Utils.findRequiredViewAsType(source, R.id.subscribePeriod, "field 'subscribePeriod'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.purchase, "method 'purchaseClicked'");
     view7f09035c = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

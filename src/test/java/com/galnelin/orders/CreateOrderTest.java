@@ -48,8 +48,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** The order form: a new order with client, goods, payment type, source link and employee; editing, deleting, by id. */
+/** The order form: a new order with client (none: refused), goods, payment type, source link and employee; editing, deleting, by id. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateOrderTest {
 
@@ -99,6 +100,10 @@ public class CreateOrderTest {
         assertEquals(NotePadActivity.class.getName(), next().getComponent().getClassName());
         click(activity.findViewById(R.id.purchase));
         assertEquals(PurchaseDialog.class.getName(), next().getComponent().getClassName());
+        click(activity.findViewById(R.id.goon));
+        TestServer.idleUntil(() -> "Введите имя клиента".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+        assertEquals(0, serverOrders().size());
 
         click(activity.findViewById(R.id.imageView_add_client));
         Intent pick = next();

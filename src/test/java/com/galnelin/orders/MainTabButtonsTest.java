@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.galnelin.R;
 import com.galnelin.TestServer;
+import com.galnelin.dialogs.PurchaseDialog;
 import com.galnelin.feedback.FeedBackActivity;
 import com.galnelin.generalui.MainActivity;
 import com.galnelin.notepad.NotePadActivity;
@@ -24,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The main tab's other buttons: feedback, notes, subscription; the how-to video player. */
+/** The main tab's other buttons: feedback, notes, the shopping list, subscription; the how-to video player. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabButtonsTest {
 
@@ -42,6 +43,8 @@ public class MainTabButtonsTest {
         assertEquals(FeedBackActivity.class.getName(), next().getComponent().getClassName());
         click(activity.findViewById(R.id.notepad));
         assertEquals(NotePadActivity.class.getName(), next().getComponent().getClassName());
+        click(activity.findViewById(R.id.purchase));
+        assertEquals(PurchaseDialog.class.getName(), next().getComponent().getClassName());
         click(activity.findViewById(R.id.subscribePeriod));
         Intent subscription = next();
         assertEquals(SubscriptionActivity.class.getName(), subscription.getComponent().getClassName());

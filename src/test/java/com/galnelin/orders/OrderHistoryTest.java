@@ -196,7 +196,7 @@ public class OrderHistoryTest {
     @Test
     public void aRowCallsWritesOnWhatsAppAndOpensTheSourceLink() {
         TestServer.signIn("ord-contacts@test.ru", "secret1");
-        createOrder(token(), "Клиент", TODAY + " 12:00", 1, "\"phone\":\"8(900)123-45-67\",\"source\":\"https://t.me/client\"");
+        createOrder(token(), "Клиент", TODAY + " 12:00", 1, "\"phone\":\"8 (900) 123-45-67\",\"source\":\"https://t.me/client\"");
         MainActivity activity = openMain();
         RecyclerView list = list(activity);
         TestServer.idleUntil(() -> list.getAdapter().getItemCount() == 1);
@@ -207,7 +207,7 @@ public class OrderHistoryTest {
         row.findViewById(R.id.lyt_call).performClick();
         Intent dial = next();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:8(900)123-45-67", dial.getDataString());
+        assertEquals("tel:8 (900) 123-45-67", dial.getDataString());
         row.findViewById(R.id.navigate_whatsapp).performClick();
         assertEquals("https://api.whatsapp.com/send?phone=79001234567&text=", next().getDataString());
         row.findViewById(R.id.lyt_chat).performClick();

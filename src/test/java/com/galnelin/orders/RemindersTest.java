@@ -68,6 +68,7 @@ public class RemindersTest {
         createOrder(token(), "Ольга", TODAY + " 09:00", 1, "");
         new AlarmReceiver().onReceive(context, fired);
         Notification shown = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+        assertEquals("Дата заказа: " + tomorrow + " 12:00", shown.extras.getCharSequenceArray(Notification.EXTRA_TEXT_LINES)[1].toString());
         Intent opens = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(CreateOrderActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals(id, ((Order) opens.getSerializableExtra("order")).getId());
