@@ -80,8 +80,9 @@ final class Accounts {
     }
 
     /**
-     * Stores the password, profile fields and an image sent in data[...]. The subscription flags and
-     * data[subscribeData][...] are left as they are: only activate-subscribe and subscribe-online change them.
+     * Stores the password, profile fields and an image sent in data[...]. The subscription flags are left as
+     * they are: only activate-subscribe and subscribe-online change them; a paid period sent in
+     * data[subscribeData][...] waits for activate-subscribe.
      */
     private static JsonObject editData(Http.Req q) throws Http.Fail {
         Store.User u = q.user();
@@ -92,16 +93,19 @@ final class Accounts {
                 u.profile.add(e.getKey(), e.getValue());
             }
         }
+        if (q.obj("data").has("subscribeData")) u.sent.add("subscribeData", q.obj("data").get("subscribeData"));
         for (Store.Upload up : q.files) u.profile.addProperty("image_url", q.keep(up));
         return Http.ok("data", userData(q, u));
     }
 
-    /** A store purchase reported by the app: kept, and the subscription type it names is set. */
+    /** A store purchase reported by the app: kept, and the subscription of its product is set (team: 2, single: 1). */
     private static JsonObject subscribeOnline(Http.Req q) throws Http.Fail {
         Store.User u = q.user();
         JsonObject data = q.obj("data");
         u.sent.add("purchase", data);
-        u.subscribe.addProperty("active_subscribe", Http.toInt(Http.str(data, "type")));
+        JsonElement params = data.get("additionalParams");
+        boolean team = params != null && params.isJsonObject() && Http.str(params.getAsJsonObject(), "productId").equals("protort_kondi");
+        u.subscribe.addProperty("active_subscribe", team ? 2 : 1);
         return Http.ok("data", userData(q, u));
     }
 
@@ -109,6 +113,8 @@ final class Accounts {
         Store.User u = q.user();
         u.subscribe.addProperty("active_subscribe", Http.toInt(Http.str(q.obj("data"), "type")));
         u.subscribe.addProperty("subscribe_date", Store.now());
+        JsonElement paid = u.sent.remove("subscribeData");
+        if (paid != null && paid.isJsonObject()) u.subscribe.addProperty("subscribe_end", Http.toInt(Http.str(paid.getAsJsonObject(), "subscribe_end")));
         return Http.ok("data", userData(q, u));
     }
 

@@ -115,6 +115,14 @@ public class AccountsTest {
     }
 
     @Test
+    public void theRegistrationFormsSignInButtonOpensTheSignInForm() {
+        RegNewAccountActivity activity = Robolectric.buildActivity(RegNewAccountActivity.class).setup().get();
+        activity.findViewById(R.id.enter).performClick();
+        assertEquals(LoginNewAccountActivity.class.getName(), MainActivityTest.next().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void switchesToAnotherAccount() {
         TestServer.signIn("switch-b@test.ru", "secret1");
         TestServer.signIn("switch-a@test.ru", "secret1");

@@ -127,7 +127,12 @@ public class SubscriptionTest {
         Intent main = next();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         // the main screen loads the profile again, paid since the app activated the subscription
-        Robolectric.buildActivity(MainActivity.class, main).setup();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         TestServer.idleUntil(() -> ((UserData) Paper.book(AccountManager.getDBname()).read("local_user")).getUserSubscribe().getActiveSubscribe() == 1);
+        // its subscription label shows the paid month
+        TestServer.idleUntil(() -> home.findViewById(R.id.subscribePeriod) != null);
+        home.findViewById(R.id.subscribePeriod).performClick();
+        SubscriptionActivity state = Robolectric.buildActivity(SubscriptionActivity.class, next()).setup().get();
+        assertEquals("Следующий платёж через 30 дн.", ((TextView) state.findViewById(R.id.subscription_date_end)).getText().toString());
     }
 }

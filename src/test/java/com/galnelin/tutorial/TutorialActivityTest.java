@@ -65,14 +65,15 @@ public class TutorialActivityTest {
         TestServer.signIn("tutorial-buy@test.ru", "secret1");
         TutorialActivity activity = Robolectric.buildActivity(TutorialActivity.class).setup().get();
 
-        // set paid by the test alone, as the store would answer after a purchase
-        activity.onProductPurchased("protort_30",
-                new PurchaseInfo("{\"productId\":\"protort_30\",\"purchaseToken\":\"token-30\"}", "signature"));
+        // set paid by the test alone, as the store would answer after buying the team offer
+        activity.onProductPurchased("protort_kondi",
+                new PurchaseInfo("{\"productId\":\"protort_kondi\",\"purchaseToken\":\"token-kondi\"}", "signature"));
         TestServer.idleUntil(activity::isFinishing);
 
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
         UserData user = Paper.book(AccountManager.getDBname()).read("local_user");
-        assertEquals(1, user.getUserSubscribe().getActiveSubscribe());
-        assertEquals("token-30", Paper.book(AccountManager.getDBname()).read("purchaseData"));
+        // the team subscription, which opens the employees screen
+        assertEquals(2, user.getUserSubscribe().getActiveSubscribe());
+        assertEquals("token-kondi", Paper.book(AccountManager.getDBname()).read("purchaseData"));
     }
 }
