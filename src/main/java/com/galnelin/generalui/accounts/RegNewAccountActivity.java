@@ -32,7 +32,10 @@ public class RegNewAccountActivity extends MvpAppCompatActivity implements AuthV
         EditText name = findViewById(R.id.name);
         binding.nextButton.setOnClickListener(v -> presenter.register(binding.editText.getText().toString().trim(),
                 name.getText().toString().trim(), binding.editText2.getText().toString()));
-        binding.enter.setOnClickListener(v -> finish());
+        binding.enter.setOnClickListener(v -> {
+            startActivity(new Intent(this, LoginNewAccountActivity.class));
+            finish();
+        });
     }
 
     @Override
