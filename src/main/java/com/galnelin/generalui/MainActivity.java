@@ -543,6 +543,7 @@ public class MainActivity extends MvpAppCompatActivity implements MainView, Bill
         // && binds tighter than ||. So any remaining trial days show the list even when it is
         // empty. Otherwise the list needs employers and active level 2.
         if (!employers.isEmpty() && localUserData.getUserSubscribe().getActiveSubscribe() == 2 || localUserData.getUserSubscribe().getTrialDays() > 0) {
+            employeeView.setVisibility(View.VISIBLE);
             adapter = new EmployerMenuAdapter(onEmployerClickListener(), employers);
             employeeList.setLayoutManager(new LinearLayoutManager(this));
             employeeList.setAdapter(adapter);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -39,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The main screen: its orders tab, the tabs' subscription gate, the drawer, the badge, the team. */
 @RunWith(RobolectricTestRunner.class)
@@ -151,6 +153,22 @@ public class MainActivityTest {
         assertEquals(EmployeesOrderAcrivity.class.getName(), next().getComponent().getClassName());
         assertEquals(Integer.valueOf(employeeId), Paper.book(AccountManager.getDBname()).read("employeeId"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theDrawerShowsTheTeamOnceTheFirstEmployeeIsAdded() {
+        TestServer.signIn("first-team@test.ru", "secret1");
+        setSubscription(token(), 2);
+        TestServer.signIn("first-team@test.ru", "secret1");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        View team = screen.get().findViewById(R.id.view_employees);
+        TestServer.idleUntil(() -> team.getVisibility() == View.GONE);
+
+        createEmployee(token(), "first-team-member@test.ru", "4");
+        screen.pause().resume(); // back from the employees screen
+        RecyclerView list = screen.get().findViewById(R.id.employee_list);
+        TestServer.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, team.getVisibility());
     }
 
     @Test
