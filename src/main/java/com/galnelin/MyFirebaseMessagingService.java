@@ -394,7 +394,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // launches.
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(App.getAppContext());
         stackBuilder.addNextIntent(intent);
-        PendingIntent pi = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pi = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         notificationBuilder.setContentIntent(pi);
 
         // With the fixed id 1, each order notification replaces the previous one.

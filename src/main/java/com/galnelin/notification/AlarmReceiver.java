@@ -97,7 +97,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         int code = 111;
         // isUser is "0" when the user has a non-empty profession, otherwise "1".
-        contentIntent = PendingIntent.getActivity(App.getAppContext(), code, new Intent(App.getAppContext(), CreateOrderActivity.class).putExtra("order", order).putExtra("isFromPush", true).putExtra("isUser", userData.getProfession() != null && userData.getProfession().length() > 0 ? "0" : "1"), PendingIntent.FLAG_IMMUTABLE);
+        contentIntent = PendingIntent.getActivity(App.getAppContext(), code, new Intent(App.getAppContext(), CreateOrderActivity.class).putExtra("order", order).putExtra("isFromPush", true).putExtra("isUser", userData.getProfession() != null && userData.getProfession().length() > 0 ? "0" : "1"), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         // The order name is the text before the last "/", and the created date is the text between
         // the last "/" and the last "_".

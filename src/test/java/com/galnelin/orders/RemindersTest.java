@@ -65,7 +65,7 @@ public class RemindersTest {
 
         Intent fired = shadowOf(reminder.operation).getSavedIntent();
         assertEquals("Торт/" + tomorrow + " 12:00_" + id, fired.getAction());
-        createOrder(token(), "Ольга", TODAY + " 09:00", 1, "");
+        int olga = createOrder(token(), "Ольга", TODAY + " 09:00", 1, "").get("id").getAsInt();
         new AlarmReceiver().onReceive(context, fired);
         Notification shown = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
         assertEquals("Дата заказа: " + tomorrow + " 12:00", shown.extras.getCharSequenceArray(Notification.EXTRA_TEXT_LINES)[1].toString());
@@ -74,6 +74,10 @@ public class RemindersTest {
         assertEquals(id, ((Order) opens.getSerializableExtra("order")).getId());
         assertTrue(opens.getBooleanExtra("isFromPush", false));
         TestServer.idleUntil(() -> Paper.book(AccountManager.getDBname()).read("needUpdateOrders", false));
+        // the next reminder's notification opens its own order, not the first one's
+        new AlarmReceiver().onReceive(context, new Intent("/" + TODAY + " 09:00_" + olga));
+        Intent opensNext = shadowOf(shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1).contentIntent).getSavedIntent();
+        assertEquals(olga, ((Order) opensNext.getSerializableExtra("order")).getId());
 
         // back on the main tab, the list shows what the reminder's refresh brought
         OrderHistoryTest.OPENED.get(OrderHistoryTest.OPENED.size() - 1).pause().resume();
@@ -99,5 +103,9 @@ public class RemindersTest {
         Intent opens = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(CreateOrderActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals(String.valueOf(id), opens.getStringExtra("order_id"));
+        data.putString("id", String.valueOf(id + 1));
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        Notification next = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+        assertEquals(String.valueOf(id + 1), shadowOf(next.contentIntent).getSavedIntent().getStringExtra("order_id"));
     }
 }
