@@ -51,7 +51,7 @@ final class Orders {
         }
     }
 
-    /** Create (refused without a client name), or update keeping what is not sent: data[...] fields, items[i][...] (goods) when sent, images[i] files added. */
+    /** Create (refused without a client name), or update keeping what is not sent: data[...] fields, items[i][...] (goods, each row given an id) when sent, images[i] files added. */
     private static JsonObject save(Http.Req q, boolean team, boolean update) throws Http.Fail {
         Store.Rec rec;
         if (update) {
@@ -71,6 +71,9 @@ final class Orders {
             rec.json.add(e.getKey(), e.getValue());
         }
         if (q.body.has("items")) rec.json.add("items", Http.typedRows(q.body.get("items"), GOODS_INTS, GOODS_DOUBLES));
+        for (JsonElement item : rec.json.getAsJsonArray("items")) {
+            if (!item.getAsJsonObject().has("id")) item.getAsJsonObject().addProperty("id", q.db.nextId("order_item"));
+        }
         addImages(q, rec);
         JsonObject reply = Http.ok("order", out(q, rec));
         reply.addProperty("orderId", rec.id);

@@ -151,6 +151,14 @@ public class CreateOrderTest {
         assertEquals(2, sent.getAsJsonArray("items").size());
         assertTrue(sent.get("date_creation").getAsString().startsWith(TODAY + " "));
 
+        // reopened, a changed quantity changes that one good only
+        CreateOrderActivity saved = open(new Intent().putExtra("order", new Gson().fromJson(sent, Order.class)).putExtra("isUser", "0").putExtra("user_id", "-1"));
+        click(((android.widget.LinearLayout) saved.findViewById(R.id.lyt_goods)).getChildAt(0));
+        Dialog quantity = ShadowDialog.getLatestDialog();
+        ((EditText) quantity.findViewById(R.id.edtName)).setText("3");
+        click(quantity.findViewById(R.id.cardView_add));
+        assertEquals("325.0", ((EditText) saved.findViewById(R.id.order_price)).getText().toString());
+
         MainActivity main = OrderHistoryTest.openMain();
         RecyclerView list = OrderHistoryTest.list(main);
         TestServer.idleUntil(() -> list.getAdapter().getItemCount() == 1);
