@@ -39,6 +39,7 @@ import com.galnelin.R;
 import com.galnelin.calendar.HorizontalExpCalendar;
 import com.galnelin.calendar.common.Config;
 import com.galnelin.customview.CustomRecyclerView;
+import com.galnelin.dialogs.PurchaseDialog;
 import com.galnelin.events.DayUpdateEvent;
 import com.galnelin.events.UpdateAllOrders;
 import com.galnelin.feedback.FeedBackActivity;
@@ -635,7 +636,7 @@ public class OrderHistoryFragment extends MvpAppCompatFragment implements OrderH
 
     @OnClick(R.id.purchase)
     public void purchaseClicked(){
-        ((MainActivity)getActivity()).showPurchaseDialog();
+        startActivity(new Intent(getActivity(), PurchaseDialog.class));
     }
     @OnClick(R.id.notepad)
     public void notePadClicked(){

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnelin.AccountManager;
 import com.galnelin.R;
 import com.galnelin.TestServer;
+import com.galnelin.dialogs.PurchaseDialog;
 import com.galnelin.generalui.MainActivity;
 import com.google.gson.JsonObject;
 
@@ -94,6 +95,8 @@ public class TeamOrdersTest {
         assertEquals("Работника", rows(list));
         assertEquals("Иван", ((TextView) activity.findViewById(R.id.toolbar_name)).getText().toString());
 
+        CreateOrderTest.click(activity.findViewById(R.id.purchase));
+        assertEquals(PurchaseDialog.class.getName(), next().getComponent().getClassName());
         activity.findViewById(R.id.navigation_menu).performClick();
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
         assertTrue(activity.isFinishing());
