@@ -826,11 +826,13 @@ public class CreateOrderActivity extends MvpAppCompatActivity implements CreateO
                             // deleted there right away.
                             if (image.getFile() == null) {
                                 presenter.deleteImage(order.getId(), image.getId());
+                            } else {
+                                // New images follow the uploaded ones, in finalFiles' order.
+                                finalFiles.remove(position - (order.getImages().size() - finalFiles.size()));
                             }
                         }
                         adapter.removeImage(position);
-                        // For an existing order, single removals leave finalFiles unchanged. It is
-                        // only cleared once the adapter is empty.
+                        // Once the adapter is empty, finalFiles is cleared too.
                         if (adapter.getItemCount() == 0) {
                             finalFiles.clear();
                         }

@@ -106,6 +106,21 @@ public class OrderImagesTest {
         Order order = new Gson().fromJson(serverOrders().get(0), Order.class);
         assertEquals(1, order.getImages().size());
 
+        // a photo added to the saved order and removed again before saving is not sent
+        CreateOrderActivity more = open(new Intent().putExtra("order", order).putExtra("isUser", "0").putExtra("user_id", "-1"));
+        click(more.findViewById(R.id.add_picture));
+        Intent pick = next();
+        shadowOf(more).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        RecyclerView added = more.findViewById(R.id.order_image_list);
+        added.measure(0, 0);
+        added.layout(0, 0, 720, 200);
+        click(added.findViewHolderForAdapterPosition(1).itemView);
+        Intent view = next();
+        shadowOf(more).receiveResult(view, Activity.RESULT_OK, new Intent().putExtra("position", view.getIntExtra("position", 0)));
+        click(more.findViewById(R.id.goon));
+        TestServer.idleUntil(more::isFinishing);
+        assertEquals(1, serverOrders().get(0).getAsJsonObject().getAsJsonArray("images").size());
+
         CreateOrderActivity edit = open(new Intent().putExtra("order", order).putExtra("isUser", "0").putExtra("user_id", "-1"));
         RecyclerView shown = edit.findViewById(R.id.order_image_list);
         shown.measure(0, 0);
