@@ -31,8 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** A chat: its history, the unread count dropping to 0, sending text (delivered by the echo, or queued offline). */
+/** A chat: its history (also with a message arriving as it opens), the unread count dropping to 0, sending text (delivered by the echo, or queued offline). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
 
@@ -118,6 +119,27 @@ public class ChatActivityTest {
             TestServer.idleUntil(() -> messages(activity).getChildAt(0).findViewById(R.id.status).getVisibility() == View.GONE
                     && Chats.db(d -> d.getMessage(id).isStatus()));
             assertTrue(Chats.db(d -> d.getQueuedMessages().isEmpty()));
+        }
+    }
+
+    @Test
+    public void aMessageArrivingAsTheChatOpensIsShownWithItsHistory() throws Exception {
+        try (Chats chats = Chats.connect("msg-opening@test.ru")) {
+            chats.say("303", "Дарья", "Вы тут?");
+            ActivityController<ChatActivity> opening = Robolectric.buildActivity(ChatActivity.class,
+                    new Intent(Chats.app(), ChatActivity.class).putExtra("chatId", "303")).create();
+            JsonObject m = Chats.message("303", "Дарья", "Алло?", "1");
+            chats.publish(m);
+            // stored, its post to the screens still waiting on the main looper
+            for (int i = 0; i < 500 && !Chats.db(d -> d.isMessageExists(m.get("_id").getAsString())); i++) Thread.sleep(20);
+            synchronized (Chats.app().getChatDatabase()) {
+                // the chat is still opening (its worker waits for the database) when the post runs
+                opening.start();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            RecyclerView list = messages(opening.resume().visible().get());
+            TestServer.idleUntil(() -> list.getChildCount() == 2);
+            assertEquals("Алло?", text(list, 0));
         }
     }
 }

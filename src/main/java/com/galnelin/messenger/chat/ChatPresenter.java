@@ -75,7 +75,8 @@ public class ChatPresenter extends MvpPresenter<ChatView> {
             @Override
             public void onNewMessage(ChatMessage message, boolean newMessage) {
                 // Messages from other chats are dropped.
-                if (chatDialog.getChatId().equals(message.getChatId())) {
+                // One that comes before setup has opened the chat too: the history read next holds it.
+                if (chatDialog != null && chatDialog.getChatId().equals(message.getChatId())) {
                     getViewState().onNewMessage(message, newMessage);
                 }
             }
