@@ -493,6 +493,7 @@ public class CreateOrderActivity extends MvpAppCompatActivity implements CreateO
         } else {
             if (order.getEmployeeName() != null && !order.getEmployeeName().isEmpty()) {
                 selectEmployeer.setText(order.getEmployeeName());
+                setEmployer(order.getEmployeeName(), order.getSellerId());
             }
             if (order.getClientNickname() != null) {
                 userName.setText(order.getClientNickname());

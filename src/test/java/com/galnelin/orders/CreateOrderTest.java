@@ -158,6 +158,10 @@ public class CreateOrderTest {
         ((EditText) quantity.findViewById(R.id.edtName)).setText("3");
         click(quantity.findViewById(R.id.cardView_add));
         assertEquals("325.0", ((EditText) saved.findViewById(R.id.order_price)).getText().toString());
+        // saved again, it stays with the employee it was given to
+        click(saved.findViewById(R.id.goon));
+        TestServer.idleUntil(saved::isFinishing);
+        assertEquals(4242, serverOrders().get(0).getAsJsonObject().get("seller_id").getAsInt());
 
         MainActivity main = OrderHistoryTest.openMain();
         RecyclerView list = OrderHistoryTest.list(main);
