@@ -115,10 +115,6 @@ public class CostPriceTest {
         screen.findViewById(R.id.addProduct).performClick();
         Intent pick = shadowOf(screen).getNextStartedActivity();
         AddProductToPayment products = Robolectric.buildActivity(AddProductToPayment.class, pick).setup().get();
-        // the toolbar's back closes the picker without a line
-        products.findViewById(R.id.back).performClick();
-        assertTrue(products.isFinishing());
-        products = Robolectric.buildActivity(AddProductToPayment.class, pick).setup().get();
         RecyclerView productRows = products.findViewById(R.id.list_products);
         list(productRows);
         productRows.getChildAt(0).performClick();

@@ -59,7 +59,6 @@ public class AddProductToPayment extends MvpAppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_to_payment);
         ButterKnife.bind(this);
-        findViewById(R.id.back).setOnClickListener(v -> onBackPressed());
     }
 
     @Override
