@@ -70,9 +70,11 @@ final class Orders {
         for (Map.Entry<String, JsonElement> e : Http.typed(q.obj("data"), INTS, DOUBLES).entrySet()) {
             rec.json.add(e.getKey(), e.getValue());
         }
-        if (q.body.has("items")) rec.json.add("items", Http.typedRows(q.body.get("items"), GOODS_INTS, GOODS_DOUBLES));
-        for (JsonElement item : rec.json.getAsJsonArray("items")) {
-            if (!item.getAsJsonObject().has("id")) item.getAsJsonObject().addProperty("id", q.db.nextId("order_item"));
+        if (q.body.has("items")) {
+            rec.json.add("items", Http.typedRows(q.body.get("items"), GOODS_INTS, GOODS_DOUBLES));
+            for (JsonElement item : rec.json.getAsJsonArray("items")) {
+                if (!item.getAsJsonObject().has("id")) item.getAsJsonObject().addProperty("id", q.db.nextId("order_item"));
+            }
         }
         addImages(q, rec);
         JsonObject reply = Http.ok("order", out(q, rec));

@@ -136,17 +136,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             .circleCrop()
                             .placeholder(R.drawable.avatar_placeholder)
                             .submit().get();
-                    // Copied into an effectively final local so the lambda can use it.
-                    Bitmap finalBm = bm;
-                    ChatUtils.runOnUi(() -> Utils.showNotification(dialog.getUnreadCount() + c, dialog.getSenderName(),
-                            remoteMessage.getData().get("text"), finalBm,
-                            chatId, getPackageName(), getApplicationContext()));
                 } catch (ExecutionException | InterruptedException e) {
                     // If the avatar load fails or is interrupted, the notification shows the layout's placeholder.
                     e.printStackTrace();
-                    ChatUtils.runOnUi(() -> Utils.showNotification(dialog.getUnreadCount() + c, dialog.getSenderName(),
-                            remoteMessage.getData().get("text"), null, chatId, getPackageName(), getApplicationContext()));
                 }
+                // Copied into an effectively final local so the lambda can use it.
+                Bitmap finalBm = bm;
+                ChatUtils.runOnUi(() -> Utils.showNotification(dialog.getUnreadCount() + c, dialog.getSenderName(),
+                        remoteMessage.getData().get("text"), finalBm,
+                        chatId, getPackageName(), getApplicationContext()));
             } else {
                 // если чат не найден в локальной базе (chatDatabase), показываем уведомление после обновления истории
                 app.getMessenger().setOnHistoryUpdateListener(new OnHistoryUpdateListener() {
@@ -162,16 +160,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                         .circleCrop()
                                         .placeholder(R.drawable.avatar_placeholder)
                                         .submit().get();
-                                Bitmap finalBm = bm;
-                                // Here the count is fixed at 1, and the title comes from the
-                                // push's "name" field instead of the stored dialog.
-                                ChatUtils.runOnUi(() -> Utils.showNotification(1, remoteMessage.getData().get("name"), remoteMessage.getData().get("text"), finalBm,
-                                        chatId, getPackageName(), getApplicationContext()));
                             } catch (ExecutionException | InterruptedException e) {
                                 e.printStackTrace();
-                                ChatUtils.runOnUi(() -> Utils.showNotification(1, remoteMessage.getData().get("name"), remoteMessage.getData().get("text"), null,
-                                        chatId, getPackageName(), getApplicationContext()));
                             }
+                            Bitmap finalBm = bm;
+                            // Here the count is fixed at 1, and the title comes from the
+                            // push's "name" field instead of the stored dialog.
+                            ChatUtils.runOnUi(() -> Utils.showNotification(1, remoteMessage.getData().get("name"), remoteMessage.getData().get("text"), finalBm,
+                                    chatId, getPackageName(), getApplicationContext()));
                         } else {
                             // If the chat is still not found after the update, the notification
                             // goes out without an avatar.
