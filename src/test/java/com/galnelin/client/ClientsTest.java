@@ -24,6 +24,7 @@ import com.galnelin.TestServer;
 import com.galnelin.client.add.AddClientActivity;
 import com.galnelin.client.preview.PreviewClientActivity;
 import com.galnelin.generalui.MainActivity;
+import com.galnelin.generalui.MainActivityTest;
 import com.galnelin.model.client.Client;
 import com.galnelin.orders.CreateOrderActivity;
 import com.google.gson.JsonObject;
@@ -71,12 +72,7 @@ public class ClientsTest {
     /** Signs in with the subscription the tabs need (only tests set it) and returns the account's key. */
     public static void signInPaid(String email) {
         TestServer.signIn(email, "secret1");
-        JsonObject data = new JsonObject();
-        data.addProperty("type", "2");
-        JsonObject body = new JsonObject();
-        body.addProperty("authKey", token());
-        body.add("data", data);
-        TestServer.post("profile/activate-subscribe", body);
+        MainActivityTest.setSubscription(token(), 2);
         TestServer.signIn(email, "secret1");
     }
 

@@ -63,7 +63,7 @@ public class MainActivityTest {
     }
 
     /** Test code alone sets the stand-in's subscription flag (the app never makes itself paid). */
-    static void setSubscription(String authKey, int active) {
+    public static void setSubscription(String authKey, int active) {
         JsonObject data = new JsonObject();
         data.addProperty("type", String.valueOf(active));
         JsonObject body = new JsonObject();

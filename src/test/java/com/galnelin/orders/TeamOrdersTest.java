@@ -21,6 +21,7 @@ import com.galnelin.R;
 import com.galnelin.TestServer;
 import com.galnelin.dialogs.PurchaseDialog;
 import com.galnelin.generalui.MainActivity;
+import com.galnelin.generalui.MainActivityTest;
 import com.google.gson.JsonObject;
 
 import io.paperdb.Paper;
@@ -54,19 +55,10 @@ public class TeamOrdersTest {
         return TestServer.post("employee/create-employee", body).getAsJsonObject("data").get("id").getAsInt();
     }
 
-    static void paySubscription() {
-        JsonObject data = new JsonObject();
-        data.addProperty("type", "2");
-        JsonObject body = new JsonObject();
-        body.addProperty("authKey", token());
-        body.add("data", data);
-        TestServer.post("profile/activate-subscribe", body);
-    }
-
     @Test
     public void anEmployeeSeesTheTeamsOrdersThroughTheEmployeeEndpoint() {
         TestServer.signIn("ord-team-lead@test.ru", "secret1");
-        paySubscription();
+        MainActivityTest.setSubscription(token(), 2);
         createEmployee("ord-team-hand@test.ru", "4");
         createOrder(token(), "Заказ владельца", TODAY + " 10:00", 1, "");
 
