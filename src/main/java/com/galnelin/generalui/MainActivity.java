@@ -54,6 +54,7 @@ import com.galnelin.model.UserData;
 import com.galnelin.orders.EmployeesOrderAcrivity;
 import com.galnelin.orders.NoActiveSubscribeEmplyeer;
 import com.galnelin.orders.OrderHistoryFragment;
+import com.galnelin.orders.OrderStatusHost;
 import com.galnelin.orders.StatusDialog;
 import com.galnelin.products.ProductActivity;
 import com.galnelin.settings.SettingsActivity;
@@ -70,7 +71,7 @@ import java.util.List;
 import moxy.MvpAppCompatActivity;
 import moxy.presenter.InjectPresenter;
 
-public class MainActivity extends MvpAppCompatActivity implements MainView, BillingProcessor.IBillingHandler, NavigationView.OnNavigationItemSelectedListener {
+public class MainActivity extends MvpAppCompatActivity implements MainView, BillingProcessor.IBillingHandler, NavigationView.OnNavigationItemSelectedListener, OrderStatusHost {
 
     private static int MY_REQUEST_CODE = 123;
 

@@ -11,7 +11,7 @@ import com.galnelin.R;
 
 import moxy.MvpAppCompatActivity;
 
-public class EmployeesOrderAcrivity extends MvpAppCompatActivity {
+public class EmployeesOrderAcrivity extends MvpAppCompatActivity implements OrderStatusHost {
 
 
   @Override
@@ -32,5 +32,21 @@ public class EmployeesOrderAcrivity extends MvpAppCompatActivity {
     // Allowing state loss means this transaction can be lost if state was already saved. Being on
     // the back stack, Back first pops the fragment and leaves the frame empty.
     ft.commitAllowingStateLoss();
+  }
+
+  public void showOrderStatusDialog(int position) {
+    StatusDialog.newInstance(false).show(getSupportFragmentManager(), "");
+  }
+
+  public void showStatusFilterDialog() {
+    StatusDialog.newInstance(true).show(getSupportFragmentManager(), "");
+  }
+
+  public void selectOrderStatusResult(int orderStatus) {
+    ((OrderHistoryFragment) getSupportFragmentManager().findFragmentById(R.id.frameLayout)).updateOrderStatus(orderStatus);
+  }
+
+  public void setStatusFilter(int orderStatus) {
+    ((OrderHistoryFragment) getSupportFragmentManager().findFragmentById(R.id.frameLayout)).setStatusFilter(orderStatus);
   }
 }

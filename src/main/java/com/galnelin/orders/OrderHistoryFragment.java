@@ -172,7 +172,7 @@ public class OrderHistoryFragment extends MvpAppCompatFragment implements OrderH
             statusHint.setVisibility(View.GONE);
         }
         statusFilterText.setOnClickListener(v -> {
-            ((MainActivity)getActivity()).showStatusFilterDialog();
+            ((OrderStatusHost)getActivity()).showStatusFilterDialog();
         });
         closeHint.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -693,7 +693,7 @@ public class OrderHistoryFragment extends MvpAppCompatFragment implements OrderH
                 selectedOrder = order;
             }
         }
-        ((MainActivity)getActivity()).showOrderStatusDialog(itemPosition);
+        ((OrderStatusHost)getActivity()).showOrderStatusDialog(itemPosition);
     }
 
     /**

@@ -15,12 +15,11 @@ import butterknife.OnClick;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.galnelin.R;
 import com.galnelin.contact.ContactOrdersActivity;
-import com.galnelin.generalui.MainActivity;
 
 /**
- * Bottom sheet listing order statuses. In filter mode a choice sets MainActivity's status filter.
- * Otherwise it is reported as the selected status, or sent to ContactOrdersActivity when that
- * activity is the host.
+ * Bottom sheet listing order statuses. In filter mode a choice sets the host's status filter
+ * (MainActivity or EmployeesOrderAcrivity, see OrderStatusHost). Otherwise it is reported as the
+ * selected status, or sent to ContactOrdersActivity when that activity is the host.
  */
 public class StatusDialog extends BottomSheetDialogFragment {
 
@@ -73,10 +72,10 @@ public class StatusDialog extends BottomSheetDialogFragment {
     public void onViewClicked(View view) {
         // At most one of these references ends up non-null. A failed cast is ignored and leaves
         // its variable null.
-        MainActivity mainActivity = null;
+        OrderStatusHost mainActivity = null;
          ContactOrdersActivity contactOrdersActivity = null;
         try {
-            mainActivity = (MainActivity) getActivity();
+            mainActivity = (OrderStatusHost) getActivity();
         } catch (ClassCastException ex) {
         }
         try {
@@ -152,8 +151,8 @@ public class StatusDialog extends BottomSheetDialogFragment {
             case R.id.constraint_cancel:
                 dismiss();
                 break;
-            // Only MainActivity handles clearing the filter. Under any other host this row just
-            // closes the sheet.
+            // Only an OrderStatusHost handles clearing the filter. Under any other host this row
+            // just closes the sheet.
             case R.id.noFilter:
                 if (mainActivity != null) {
                         mainActivity.setStatusFilter(0);

@@ -93,4 +93,35 @@ public class TeamOrdersTest {
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void anOwnerFiltersAndChangesTheStatusOfAnEmployeesOrder() {
+        TestServer.signIn("ord-boss-status@test.ru", "secret1");
+        int employeeId = createEmployee("ord-worker-status@test.ru", "3");
+        String seller = "\"seller_id\":\"" + employeeId + "\"";
+        int newId = createOrder(token(), "Новый", TODAY + " 10:00", 1, seller).get("id").getAsInt();
+        createOrder(token(), "Готовый", TODAY + " 11:00", 6, seller);
+        Paper.book(AccountManager.getDBname()).write("employeeId", employeeId);
+
+        EmployeesOrderAcrivity activity = OrderHistoryTest.start(EmployeesOrderAcrivity.class, null);
+        TestServer.idleUntil(() -> list(activity) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView list = list(activity);
+        TestServer.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        activity.findViewById(R.id.statusFilter).performClick();
+        OrderHistoryTest.clickInDialog(activity, R.id.contraint_new_order);
+        assertEquals("Новый", rows(list));
+        activity.findViewById(R.id.statusFilter).performClick();
+        OrderHistoryTest.clickInDialog(activity, R.id.noFilter);
+        assertEquals("Новый,Готовый", rows(list));
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardView_status).performClick();
+        OrderHistoryTest.clickInDialog(activity, R.id.constraint_order_send);
+        JsonObject query = new JsonObject();
+        query.addProperty("authKey", token());
+        query.addProperty("orderId", newId);
+        TestServer.idleUntil(() -> TestServer.post("orders/get", query).getAsJsonObject("data").get("status").getAsInt() == 7);
+        TestServer.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null
+                && ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.status_text)).getText().toString().equals("Отправлен"));
+    }
 }
