@@ -175,12 +175,17 @@ public class OrderHistoryTest {
 
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cardView_status).performClick();
         clickInDialog(activity, R.id.constraint_order_payed);
-        JsonObject query = new JsonObject();
-        query.addProperty("authKey", token());
-        query.addProperty("orderId", readyId);
-        TestServer.idleUntil(() -> TestServer.post("orders/get", query).getAsJsonObject("data").get("status").getAsInt() == 10);
+        TestServer.idleUntil(() -> statusOnServer(readyId) == 10);
         TestServer.idleUntil(() -> rows(list).equals("Новый,Готовый")
                 && ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.status_text)).getText().toString().equals("Оплачен"));
+    }
+
+    /** The status the stand-in holds for an order of the signed-in account. */
+    static int statusOnServer(int orderId) {
+        JsonObject query = new JsonObject();
+        query.addProperty("authKey", token());
+        query.addProperty("orderId", orderId);
+        return TestServer.post("orders/get", query).getAsJsonObject("data").get("status").getAsInt();
     }
 
     static void clickInDialog(androidx.fragment.app.FragmentActivity activity, int id) {

@@ -55,6 +55,17 @@ public class TeamOrdersTest {
         return TestServer.post("employee/create-employee", body).getAsJsonObject("data").get("id").getAsInt();
     }
 
+    /** The orders screen of the signed-in owner's employee, once it lists that many orders. */
+    private static EmployeesOrderAcrivity openEmployeesOrders(int employeeId, int orderCount) {
+        Paper.book(AccountManager.getDBname()).write("employeeId", employeeId);
+        EmployeesOrderAcrivity activity = OrderHistoryTest.start(EmployeesOrderAcrivity.class, null);
+        TestServer.idleUntil(() -> list(activity) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView list = list(activity);
+        TestServer.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == orderCount);
+        return activity;
+    }
+
     @Test
     public void anEmployeeSeesTheTeamsOrdersThroughTheEmployeeEndpoint() {
         TestServer.signIn("ord-team-lead@test.ru", "secret1");
@@ -76,14 +87,10 @@ public class TeamOrdersTest {
         int employeeId = createEmployee("ord-worker@test.ru", "3");
         createOrder(token(), "Свой", TODAY + " 10:00", 1, "");
         createOrder(token(), "Работника", TODAY + " 11:00", 1, "\"seller_id\":\"" + employeeId + "\"");
-        Paper.book(AccountManager.getDBname()).write("employeeId", employeeId);
         Paper.book(AccountManager.getDBname()).write("name", "Иван");
 
-        EmployeesOrderAcrivity activity = OrderHistoryTest.start(EmployeesOrderAcrivity.class, null);
-        TestServer.idleUntil(() -> list(activity) != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        EmployeesOrderAcrivity activity = openEmployeesOrders(employeeId, 1);
         RecyclerView list = list(activity);
-        TestServer.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals("Работника", rows(list));
         assertEquals("Иван", ((TextView) activity.findViewById(R.id.toolbar_name)).getText().toString());
 
@@ -101,13 +108,9 @@ public class TeamOrdersTest {
         String seller = "\"seller_id\":\"" + employeeId + "\"";
         int newId = createOrder(token(), "Новый", TODAY + " 10:00", 1, seller).get("id").getAsInt();
         createOrder(token(), "Готовый", TODAY + " 11:00", 6, seller);
-        Paper.book(AccountManager.getDBname()).write("employeeId", employeeId);
 
-        EmployeesOrderAcrivity activity = OrderHistoryTest.start(EmployeesOrderAcrivity.class, null);
-        TestServer.idleUntil(() -> list(activity) != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        EmployeesOrderAcrivity activity = openEmployeesOrders(employeeId, 2);
         RecyclerView list = list(activity);
-        TestServer.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         activity.findViewById(R.id.statusFilter).performClick();
         OrderHistoryTest.clickInDialog(activity, R.id.contraint_new_order);
         assertEquals("Новый", rows(list));
@@ -117,10 +120,7 @@ public class TeamOrdersTest {
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardView_status).performClick();
         OrderHistoryTest.clickInDialog(activity, R.id.constraint_order_send);
-        JsonObject query = new JsonObject();
-        query.addProperty("authKey", token());
-        query.addProperty("orderId", newId);
-        TestServer.idleUntil(() -> TestServer.post("orders/get", query).getAsJsonObject("data").get("status").getAsInt() == 7);
+        TestServer.idleUntil(() -> OrderHistoryTest.statusOnServer(newId) == 7);
         TestServer.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null
                 && ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.status_text)).getText().toString().equals("Отправлен"));
     }
