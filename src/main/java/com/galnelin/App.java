@@ -158,6 +158,7 @@ public class App extends MultiDexApplication implements LifecycleObserver {
     private void checkFcm(){
         if (jwtReceiver.getState() == JwtReceiver.FcmSendState.NONE) {
             jwtReceiver.prepareGettngJwt();
+            final WebSocketMessenger requestedFor = messenger;
             FirebaseInstanceId.getInstance().getInstanceId()
                     .addOnCompleteListener(task -> {
                         Log.i("FCM", "complete");
@@ -174,9 +175,10 @@ public class App extends MultiDexApplication implements LifecycleObserver {
                         jwtReceiver.requestJWTtoken(token, new JwtReceiver.JwtCallback() {
                             @Override
                             public void onJwtGot(String jwt) {
-                            // Reads the messenger field when the callback runs, not when the
-                            // request started.
-                            messenger.connect(jwt);
+                            // Connects only if the messenger is still the one the request
+                            // started for.
+                            if (requestedFor != null && requestedFor == messenger)
+                                messenger.connect(jwt);
                             }
 
                             @Override
