@@ -308,6 +308,7 @@ public class ChatUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
+        if(defaultDate == null) return getToday();
         formater = new SimpleDateFormat("EEE, dd.MM.yyyy");
         return formater.format(defaultDate)+" г.";
     }
@@ -322,12 +323,13 @@ public class ChatUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
+        if(defaultDate == null) return getToday();
         formater = new SimpleDateFormat("dd.MM.yyyy");
         return formater.format(defaultDate);
     }
 
     /**
-     * Unlike the methods above, only null falls back to today; the text "null" does not.
+     * Unlike the methods above, the text "null" is not checked directly; like any unparsable date it falls back to today.
      */
     public static String getFormattedDateForFilter(String creationDate){
         if(creationDate == null) return getToday();
@@ -339,6 +341,7 @@ public class ChatUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
+        if(defaultDate == null) return getToday();
         formater = new SimpleDateFormat("dd MMM yyyy");
         return formater.format(defaultDate);
     }
