@@ -34,7 +34,7 @@ public class JwtReceiver {
     private String jwt;
     /**
      * Goes from NONE to SENDING when a request starts, and to SENT only after a reply with a body.
-     * On failure it stays SENDING until resetJwt.
+     * On failure it stays SENDING until resetJwt. If the later FCM token send fails, it returns to NONE.
      */
     private FcmSendState state = FcmSendState.NONE;
     private Retrofit retrofit;
@@ -157,16 +157,20 @@ public class JwtReceiver {
         body.addProperty("access_token", jwt);
         body.addProperty("fcm_token", fcmToken);
 
-        // The outcome is not checked and failures are dropped.
+        // A failed send or error status puts the state back to NONE so the token can be sent again.
         messengerApiService.sendFCMToken(body).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                response.isSuccessful();
+                if (!response.isSuccessful()) {
+                    Log.i("fcm_error:", call.toString());
+                    state = FcmSendState.NONE;
+                }
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                Log.i("fcm_error:", call.toString());
+                state = FcmSendState.NONE;
             }
         });
     }
