@@ -99,7 +99,7 @@ public interface ApiService {
     Call<OrderSuccessResponse> createOrderNew(@Url String url,
                                            @PartMap Map<String, RequestBody> map,
                                               @Part ArrayList<MultipartBody.Part> files,
-                                              @Part Map<String, RequestBody> map1);
+                                              @PartMap Map<String, RequestBody> map1);
 
     @Multipart
     @POST ()
