@@ -78,18 +78,20 @@ public class AuthorisationActivity extends AppCompatActivity {
                             long appInstallTime = response.getInstallBeginTimestampSeconds();
                             Log.i("installRefferer: ", response.getInstallReferrer());
                             Paper.book(AccountManager.getDBname()).write("refferer", response.getInstallReferrer());
-                            // The connection is closed only after a successful read; the other
-                            // response codes leave it open.
-                            referrerClient.endConnection();
                         } catch (RemoteException e) {
                             e.printStackTrace();
+                        } finally {
+                            // The connection is closed whether or not the read succeeded.
+                            referrerClient.endConnection();
                         }
                         break;
                     case InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED:
                         // API not available on the current Play Store app.
+                        referrerClient.endConnection();
                         break;
                     case InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE:
                         // Connection couldn't be established.
+                        referrerClient.endConnection();
                         break;
                 }
             }
