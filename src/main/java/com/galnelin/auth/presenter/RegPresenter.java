@@ -263,9 +263,11 @@ public class RegPresenter extends MvpPresenter<RegView> {
                                     toastErrorText = errorsJson.get("password").getAsString();
                                 }
                             } catch (IllegalStateException ex) {
-                                getViewState().showToast(App.getAppContext().getString(R.string.not_all_fields_filled));
+                                toastErrorText = App.getAppContext().getString(R.string.not_all_fields_filled);
                             }
                             getViewState().showToast(toastErrorText);
+                        } else {
+                            getViewState().showToast("Reg error");
                         }
 
 
