@@ -176,9 +176,9 @@ public class ClientsFragment extends MvpAppCompatFragment implements ClientView 
         // The file name is fixed, so each export overwrites the previous file.
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/clients.csv");
 
-        try {
-            // Text is encoded as windows-1251, and characters outside that charset are replaced.
-            Writer writer = new OutputStreamWriter(new FileOutputStream(file), "windows-1251");
+        // Text is encoded as windows-1251, and characters outside that charset are replaced.
+        try (FileOutputStream out = new FileOutputStream(file);
+             Writer writer = new OutputStreamWriter(out, "windows-1251")) {
 
             List<String> entries = new ArrayList<>();
             // Exports the list from the last showClients call. Clients without a name or phone are
@@ -197,6 +197,7 @@ public class ClientsFragment extends MvpAppCompatFragment implements ClientView 
             Snackbar.make(rootView, R.string.clients_db_was_saved_to_file, 3000).show();
         } catch (IOException e) {
             e.printStackTrace();
+            showError(e.toString());
         }
     }
 
