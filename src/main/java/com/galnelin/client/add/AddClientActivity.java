@@ -52,6 +52,8 @@ public class AddClientActivity extends MvpAppCompatActivity implements AddClient
 
     boolean isNew = true;
 
+    boolean contactsPermissionRequested = false;
+
     @BindView(R.id.progressBarSave) ProgressBar progressBar;
     @BindView(R.id.textViewTitle) TextView title;
     @BindView(R.id.imageDone) ImageView done;
@@ -109,9 +111,12 @@ public class AddClientActivity extends MvpAppCompatActivity implements AddClient
     protected void onStart() {
         super.onStart();
 
+        if (client != null) {
+            return;
+        }
         client = (Client) getIntent().getSerializableExtra("client");
         // No extra means a new client. Any Client passed in switches the screen to edit mode. The
-        // extra is read again on every start.
+        // extra is read on the first start only.
         isNew = client == null;
         if(isNew) {
             Log.i("debug", "new client");
@@ -158,10 +163,11 @@ public class AddClientActivity extends MvpAppCompatActivity implements AddClient
     @Override
     protected void onResume() {
         super.onResume();
-        // Asked on every resume for as long as READ_CONTACTS is not granted.
+        // Asked once per screen instance while READ_CONTACTS is not granted.
         boolean readContactsPermitted = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED;
-        if (!readContactsPermitted) {
+        if (!readContactsPermitted && !contactsPermissionRequested) {
             // Permission is not granted
+            contactsPermissionRequested = true;
             Log.i("debug", "request permission");
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS}, 1);
         }
