@@ -220,7 +220,7 @@ public class PreviewClientPresenter extends MvpPresenter<PreviewClientView> {
             for (Order orderApi : orderList) {
                 boolean added = false;
                 int i = 0;
-                for (Order orderLocal : localOrderList) {
+                for (Order orderLocal : updatedOrderList) {
                     if (orderApi.getId() == orderLocal.getId()) {
                         if (orderApi.getStatus() == 3) {
                             updatedOrderList.remove(orderLocal);
@@ -306,6 +306,7 @@ public class PreviewClientPresenter extends MvpPresenter<PreviewClientView> {
                 if (response.body() != null && response.body().getSuccess()) {
                     List<Order> orderList = Paper.book(AccountManager.getDBname()).read("orders", new ArrayList<>());
                     List<Order> clientOrdersList = new ArrayList<>();
+                    double totalPrice = 0D;
 
                     // The server's copy replaces the local order first. The client list is then
                     // built in the same pass, so it includes the updated order. A null phone maps
@@ -319,16 +320,20 @@ public class PreviewClientPresenter extends MvpPresenter<PreviewClientView> {
                         String orderPhoneClean = order.getPhone() != null ? order.getPhone().replaceAll("[-+.^:,() ]", "") : "-";
                         if (order.getClientId() == clientId || phone.equals(orderPhoneClean)) {
                             clientOrdersList.add(order);
+                            if (order.getPrice() != null && !order.getPrice().isEmpty()) {
+                                totalPrice += Double.parseDouble(order.getPrice());
+                            }
                         }
                     }
                     Paper.book(AccountManager.getDBname()).write("orders", orderList);
                     Paper.book(AccountManager.getDBname()).write("clientOrders" + clientId, clientOrdersList);
+                    Paper.book(AccountManager.getDBname()).write("clientTotalPriceD" + clientId, totalPrice);
                     // position comes from the caller and identifies the row to refresh; the status
                     // is taken from the server's copy.
                     getViewState().orderStatusUpdated(position, response.body().getmOrder().getStatus());
                 } else {
                     // A missing body or success false both show the generic error. A transport
-                    // failure below is only logged, and the view is not told.
+                    // failure below is logged and also shows the generic error.
                     Log.i("error update order:", String.valueOf(response));
                     getViewState().showError(App.getAppContext().getString(R.string.something_went_wrong));
                 }
@@ -336,7 +341,8 @@ public class PreviewClientPresenter extends MvpPresenter<PreviewClientView> {
 
             @Override
             public void onFailure(Call<OrderSuccessResponse> call, Throwable t) {
-                Log.i("error create order:", t.getMessage());
+                Log.i("error create order:", String.valueOf(t.getMessage()));
+                getViewState().showError(App.getAppContext().getString(R.string.something_went_wrong));
             }
         });
     }
