@@ -293,16 +293,23 @@ public class ContactOrdersActivity extends MvpAppCompatActivity implements Conta
         DatePickerDialog datePickerDialog = new DatePickerDialog(this,
                 (view, year, monthOfYear, dayOfMonth) -> {
                     Calendar newCalenderValue = Calendar.getInstance();
-                    // monthOfYear is 0-based, like Calendar.MONTH. Hour, minute and second keep
-                    // the current time, so each bound carries the time of day at which it was
-                    // picked.
+                    // monthOfYear is 0-based, like Calendar.MONTH. The start bound is set to the
+                    // beginning of its day and the end bound to the last millisecond of its day.
                     newCalenderValue.set(year, monthOfYear, dayOfMonth);
                     SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
                     // The bound is chosen only by the field's id; any field other than end_date
                     // sets the start.
                     if (field.getId() == R.id.end_date) {
+                        newCalenderValue.set(Calendar.HOUR_OF_DAY, 23);
+                        newCalenderValue.set(Calendar.MINUTE, 59);
+                        newCalenderValue.set(Calendar.SECOND, 59);
+                        newCalenderValue.set(Calendar.MILLISECOND, 999);
                         endDateForSort = newCalenderValue.getTimeInMillis();
                     } else {
+                        newCalenderValue.set(Calendar.HOUR_OF_DAY, 0);
+                        newCalenderValue.set(Calendar.MINUTE, 0);
+                        newCalenderValue.set(Calendar.SECOND, 0);
+                        newCalenderValue.set(Calendar.MILLISECOND, 0);
                         startDateForSort = newCalenderValue.getTimeInMillis();
                     }
                     field.setText(sdf.format(newCalenderValue.getTime()));
