@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -94,7 +95,7 @@ public class ContactOrdersPresenter extends MvpPresenter<ContactOrdersView> {
                 "orders/update" : "employee-orders/update";
 
         Calendar calendar = Calendar.getInstance();
-        SimpleDateFormat postFormater = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat postFormater = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         String postCreationDate = postFormater.format(calendar.getTime());
 
         // An empty creation date is replaced by today's date with no time part.
@@ -170,8 +171,9 @@ public class ContactOrdersPresenter extends MvpPresenter<ContactOrdersView> {
 
             @Override
             public void onFailure(Call<OrderSuccessResponse> call, Throwable t) {
-                // A network failure is only logged; the view is not notified.
-                Log.i("error create order:", t.getMessage());
+                // A network failure is logged and the view is notified.
+                Log.i("error create order:", String.valueOf(t.getMessage()));
+                getViewState().showError(App.getAppContext().getString(R.string.something_went_wrong));
             }
         });
     }
