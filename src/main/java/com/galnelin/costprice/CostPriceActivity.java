@@ -114,6 +114,8 @@ public class CostPriceActivity extends MvpAppCompatActivity implements PaymentVi
     public void showError(String message) {
         binding.progressView.progressView.setVisibility(View.GONE);
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        if (toUpload > 0 && --toUpload == 0)
+            presenter.getAllPayments();
     }
 
     @Override
