@@ -97,7 +97,7 @@ public class PaymentPresenter extends MvpPresenter<PaymentView> {
 
             @Override
             public void onFailure(Call<PaymentsResponse> call, Throwable t) {
-                Log.i("error getPayments:", t.getMessage());
+                Log.i("error getPayments:", String.valueOf(t.getMessage()));
                 // Only SocketException gets the localized connection message; any other failure
                 // shows the exception's own text.
                 if (t instanceof SocketException) {
@@ -146,7 +146,7 @@ public class PaymentPresenter extends MvpPresenter<PaymentView> {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                Log.i("error addproducts:", t.getMessage());
+                Log.i("error addproducts:", String.valueOf(t.getMessage()));
                 // Unlike getAllPayments, UnknownHostException also maps to the connection message
                 // here.
                 if (t instanceof SocketException || t instanceof UnknownHostException)
@@ -194,7 +194,7 @@ public class PaymentPresenter extends MvpPresenter<PaymentView> {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                Log.i("error addproducts:", t.getMessage());
+                Log.i("error addproducts:", String.valueOf(t.getMessage()));
                 // All failures show the raw exception message, with no connection-specific text.
                 getViewState().showError(t.getMessage());
             }
