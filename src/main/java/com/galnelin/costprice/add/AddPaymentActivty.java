@@ -98,9 +98,10 @@ public class AddPaymentActivty extends MvpAppCompatActivity implements AddPaymen
         } else
             selectedPayment = Paper.book(AccountManager.getDBname()).read("payment");
         if (selectedPayment != null) {
-            // paymentProducts now refers to the payment's own list, so later adds, edits and
+            // When the payment has a list, paymentProducts refers to it, so later adds, edits and
             // removals change that list in place.
-            paymentProducts = selectedPayment.getProducts();
+            if (selectedPayment.getProducts() != null)
+                paymentProducts = selectedPayment.getProducts();
             if (paymentProducts != null && paymentProducts.size() > 0)
                 initData();
         }
@@ -149,11 +150,16 @@ public class AddPaymentActivty extends MvpAppCompatActivity implements AddPaymen
         dialog.setContentView(R.layout.dialog_edit_product);
         EditText categoryEditText = dialog.findViewById(R.id.edtName);
         dialog.findViewById(R.id.cardView_add).setOnClickListener(v -> {
-            // An empty entry closes the dialog without touching the volume. The text is not
-            // checked here; it is only parsed in initData.
+            // An empty or non-numeric entry closes the dialog without touching the volume.
             if (categoryEditText.getText().toString().isEmpty())
                 dialog.dismiss();
             else {
+                try {
+                    Double.parseDouble(categoryEditText.getText().toString());
+                } catch (NumberFormatException e) {
+                    dialog.dismiss();
+                    return;
+                }
                 ProductPayment product = paymentProducts.get(pos);
                 product.setVolume(categoryEditText.getText().toString());
                 paymentProducts.set(pos, product);
@@ -240,7 +246,7 @@ public class AddPaymentActivty extends MvpAppCompatActivity implements AddPaymen
             dialog.setContentView(R.layout.dialog_set_volume);
             EditText categoryEditText = dialog.findViewById(R.id.edtName);
             TextView title = dialog.findViewById(R.id.title);
-            categoryEditText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+            categoryEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
             title.setText(R.string.payment_name);
             dialog.findViewById(R.id.cardView_add).setOnClickListener(v -> {
                 // An empty name keeps the dialog open and shows a hint.
