@@ -7,6 +7,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.galnelin.AccountManager;
 import com.galnelin.Const;
+import com.galnelin.R;
 import com.galnelin.direct.accounts.connectvk.VkConnectApiService;
 import com.galnelin.direct.accounts.connectvk.model.VkGroupSelectResponse;
 import com.galnelin.help.NumberTypeAdapter;
@@ -87,7 +88,7 @@ public class AccountListPresenter extends MvpPresenter<AccountListView> {
             apiService.getGroups(params).enqueue(new Callback<VkGroupSelectResponse>() {
                 @Override
                 public void onResponse(Call<VkGroupSelectResponse> call, Response<VkGroupSelectResponse> response) {
-                    // A non-2xx response is only logged, and no view callback fires.
+                    // A non-2xx response is logged and reported to the view as an error.
                     if (response.isSuccessful()) {
                         // A missing body, a false success flag, or an empty message all count as
                         // not linked.
@@ -99,7 +100,10 @@ public class AccountListPresenter extends MvpPresenter<AccountListView> {
                                 getViewState().onVkConfirmed(true);
                             } else getViewState().onVkConfirmed(false);
                         } else getViewState().onVkConfirmed(false);
-                    } else Log.i("vk_login", "error");
+                    } else {
+                        Log.i("vk_login", "error");
+                        getViewState().showError(R.string.something_went_wrong);
+                    }
                 }
 
                 @Override
