@@ -149,6 +149,7 @@ public class ConnectInstaActivity extends MvpAppCompatActivity implements Connec
             builder.create().show();
 
         } else {
+            binding.loading.setVisibility(View.GONE);
             Toast.makeText(ConnectInstaActivity.this, message, Toast.LENGTH_LONG).show();
         }
     }
