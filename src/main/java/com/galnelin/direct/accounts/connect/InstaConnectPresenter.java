@@ -4,6 +4,7 @@ import com.facebook.login.LoginManager;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.galnelin.AccountManager;
 import com.galnelin.Const;
@@ -134,10 +135,18 @@ public class InstaConnectPresenter extends MvpPresenter<ConnectView> {
                     LoginManager.getInstance().logOut();
 
                     Gson gson = new GsonBuilder().create();
-                    BaseResponse baseResponse = gson.fromJson(response.errorBody().charStream(), BaseResponse.class);
+                    BaseResponse baseResponse = null;
+                    try {
+                        baseResponse = gson.fromJson(response.errorBody().charStream(), BaseResponse.class);
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
+                    }
+                    String message = baseResponse != null ? baseResponse.getMessage() : null;
 
-                    if (baseResponse.getMessage().equals("no instagram accounts")) {
+                    if ("no instagram accounts".equals(message)) {
                         getViewState().onError("no instagram accounts");
+                    } else {
+                        getViewState().onError(message != null ? message : String.valueOf(response.code()));
                     }
                 }
             }
