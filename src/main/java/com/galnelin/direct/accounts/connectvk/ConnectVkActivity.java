@@ -39,8 +39,8 @@ public class ConnectVkActivity extends MvpAppCompatActivity implements ConnectVk
 
         binding.back.setOnClickListener(view -> finish());
 
-        // Each tap builds a new dialog and WebView. The dialog cannot be cancelled, so it closes
-        // only when the page URL carries "?code" or "?error".
+        // Each tap builds a new dialog and WebView. The dialog closes when the page URL carries
+        // "?code" or "?error", or when the user cancels it.
         binding.login.setOnClickListener( view -> {
 
             final Dialog dialog = new Dialog(this);
@@ -50,7 +50,8 @@ public class ConnectVkActivity extends MvpAppCompatActivity implements ConnectVk
             view2.getSettings().setJavaScriptEnabled(true);
 
             view2.loadUrl(VK_AUTH_URL);
-            dialog.setCancelable(false);
+            dialog.setCancelable(true);
+            dialog.setOnCancelListener(d -> binding.loading.setVisibility(View.GONE));
 
             // The spinner stays visible until the first page is drawn.
             binding.loading.setVisibility(View.VISIBLE);
