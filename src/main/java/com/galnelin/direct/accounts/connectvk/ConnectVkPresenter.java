@@ -96,7 +96,7 @@ public class ConnectVkPresenter extends MvpPresenter<ConnectVkView> {
 
                 // A success with a non-empty group list caches it and moves on. A success with a
                 // null or empty list shows no_vk_groups. success=false or a null body shows
-                // something_went_wrong. A non-2xx status is only logged.
+                // something_went_wrong, as does a non-2xx status.
                 if(response.isSuccessful())
                 {
 
@@ -142,7 +142,7 @@ public class ConnectVkPresenter extends MvpPresenter<ConnectVkView> {
 
                 }else {
                     Log.i("vk_login", "error");
-
+                    getViewState().showError(R.string.something_went_wrong);
                 }
             }
 
