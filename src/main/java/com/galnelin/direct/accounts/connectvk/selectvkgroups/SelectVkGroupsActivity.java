@@ -96,9 +96,9 @@ public class SelectVkGroupsActivity extends MvpAppCompatActivity implements Sele
         WebView web = (WebView) auth_dialog.findViewById(R.id.webview);
         web.getSettings().setJavaScriptEnabled(true);
         web.loadUrl(generateUrl(names));
-        // The dialog cannot be cancelled, so only a redirect carrying a code or an error closes
-        // it.
-        auth_dialog.setCancelable(false);
+        // Besides a redirect carrying a code or an error, the user can close the dialog with
+        // Back.
+        auth_dialog.setCancelable(true);
         web.setWebViewClient(new WebViewClient() {
 
             @Override
