@@ -22,4 +22,15 @@ public class VkGroup {
     public String getAvatar() {
         return avatar;
     }
+
+    /** Groups are equal by id, so a group read again from storage is still found among the ticked ones. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof VkGroup && java.util.Objects.equals(id, ((VkGroup) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hashCode(id);
+    }
 }

@@ -65,7 +65,9 @@ public class SelectVkGroupsAdapter extends RecyclerView.Adapter<SelectVkGroupsAd
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                     if (b) {
-                        selectedList.add(vkGroup);
+                        if (!selectedList.contains(vkGroup)) {
+                            selectedList.add(vkGroup);
+                        }
                     } else {
                         // remove relies on VkGroup equality to find the entry.
                         selectedList.remove(vkGroup);
@@ -77,6 +79,7 @@ public class SelectVkGroupsAdapter extends RecyclerView.Adapter<SelectVkGroupsAd
 
         public void bind(VkGroup vkGroup) {
             this.vkGroup = vkGroup;
+            binding.checkBox.setChecked(selectedList.contains(vkGroup));
             Glide.with(binding.getRoot().getContext()).load(vkGroup.getAvatar()).into(binding.image);
             binding.name.setText(vkGroup.getName());
 
