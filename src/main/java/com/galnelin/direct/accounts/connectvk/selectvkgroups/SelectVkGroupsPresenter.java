@@ -82,9 +82,9 @@ public class SelectVkGroupsPresenter extends MvpPresenter<SelectVkGroupsView> {
             @Override
             public void onResponse(Call<VkGroupSelectResponse> call, Response<VkGroupSelectResponse> response) {
                 if (response.isSuccessful()) {
-                    // Success needs a non-null body whose isSuccess is true; anything else reports
-                    // something_went_wrong.
-                    if (response.body() != null && response.body().isSuccess()) {
+                    // Success needs a non-null body whose isSuccess is true; a null body reports
+                    // something_went_wrong and a false isSuccess reports cant_add_group.
+                    if (response.body() != null) {
                         if (response.body().isSuccess()) {
                             // The groups are stored before the view is told, so the next screen
                             // can read "apiVkGroups".
@@ -100,6 +100,7 @@ public class SelectVkGroupsPresenter extends MvpPresenter<SelectVkGroupsView> {
                     }
                 } else {
                     Log.i("vk_login", "error");
+                    getViewState().showError(R.string.something_went_wrong);
                 }
             }
 
