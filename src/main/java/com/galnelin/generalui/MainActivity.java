@@ -499,13 +499,10 @@ public class MainActivity extends MvpAppCompatActivity implements MainView, Bill
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (drawerLayout.isDrawerOpen(Gravity.START)) {
             drawerLayout.closeDrawer(Gravity.START);
-        } else {
-            moveTaskToBack(true);
-        }
-        if (getFragmentManager().getBackStackEntryCount() > 0) {
+        } else if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            super.onBackPressed();
             bottomNavigationView.setSelectedItemId(R.id.action_main);
         } else {
             moveTaskToBack(true);
