@@ -239,6 +239,7 @@ public class AccountAuthPresenter extends MvpPresenter<AuthView> {
                                 }
                             } catch (IllegalStateException e) {
                                 getViewState().showError(R.string.not_all_fields_filled);
+                                return;
                             }
                             getViewState().showError(errString);
                         }
