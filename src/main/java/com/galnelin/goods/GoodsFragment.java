@@ -212,11 +212,16 @@ public class GoodsFragment extends MvpAppCompatFragment implements GoodsView {
         tittle.setText("Количество");
         unit.setHint("Количество");
         dialog.findViewById(R.id.cardView_add).setOnClickListener(v -> {
-            // An empty field is rejected here before parsing.
+            // An empty or non-numeric quantity is rejected.
             if (unit.getText().toString().isEmpty()) {
                 Snackbar.make(rootView, R.string.you_must_enter_the_quantity, BaseTransientBottomBar.LENGTH_SHORT).show();
             } else {
-                goods.setVolume(Double.parseDouble(unit.getText().toString()));
+                try {
+                    goods.setVolume(Double.parseDouble(unit.getText().toString()));
+                } catch (NumberFormatException e) {
+                    Snackbar.make(rootView, R.string.you_must_enter_the_quantity, BaseTransientBottomBar.LENGTH_SHORT).show();
+                    return;
+                }
                 Intent goodIntent = new Intent();
                 goodIntent.putExtra("good", goods);
                 getActivity().setResult(Activity.RESULT_OK, goodIntent);
