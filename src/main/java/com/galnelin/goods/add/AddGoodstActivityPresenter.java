@@ -158,7 +158,7 @@ public class AddGoodstActivityPresenter extends MvpPresenter<AddGoodsView> {
 
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                List<Goods> goodsList  = Paper.book(AccountManager.getDBname()).read("goods");
+                List<Goods> goodsList  = Paper.book(AccountManager.getDBname()).read("goods", new ArrayList<>());
                 if (response.body() != null) {
                     // With id 0 no local entry changes, yet the cache is still rewritten and
                     // success is reported.
@@ -194,7 +194,7 @@ public class AddGoodstActivityPresenter extends MvpPresenter<AddGoodsView> {
 
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                List<Goods> goodsList  = Paper.book(AccountManager.getDBname()).read("goods");
+                List<Goods> goodsList  = Paper.book(AccountManager.getDBname()).read("goods", new ArrayList<>());
                 if (response.body() != null) {
                     Log.i("success:", response.body().toString());
                     // Local removal happens only after the server has accepted the delete.
