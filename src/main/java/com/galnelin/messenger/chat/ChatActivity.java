@@ -307,6 +307,7 @@ public class ChatActivity extends MvpAppCompatActivity implements ChatView {
 
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                 String picturePath = cursor.getString(columnIndex);
+                cursor.close();
                 Bitmap bitmap;
 
                 try {
