@@ -103,7 +103,7 @@ public class ChatPresenter extends MvpPresenter<ChatView> {
 
             @Override
             public void onDisconnect(String message) {
-                getViewState().onDisconnect();
+                ChatUtils.runOnUi(() -> getViewState().onDisconnect());
             }
         });
     }
