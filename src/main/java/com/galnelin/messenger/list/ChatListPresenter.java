@@ -59,12 +59,12 @@ public class ChatListPresenter extends MvpPresenter<ChatListView> {
      */
     void getDialogs() {
         new Thread(() -> {
-            originalDialogs = messenger.getChatHistory();
-
-            filteredDialogs.clear();
-            filteredDialogs.addAll(originalDialogs);
+            ArrayList<ChatDialog> history = messenger.getChatHistory();
 
             ChatUtils.runOnUi(() -> {
+                originalDialogs = history;
+                filteredDialogs.clear();
+                filteredDialogs.addAll(originalDialogs);
                 getViewState().setupDialogs(filteredDialogs);
             });
         }).start();
