@@ -278,6 +278,7 @@ class MessangerServerConnection {
             e.printStackTrace();
         }
         client=null;
+        state = ConnectionState.DISCONNECTED;
 
     }
 
@@ -339,7 +340,7 @@ class MessangerServerConnection {
         sub.history(hb.withLimit(-1).build(), new ResultCallback<HistoryResult>() {
             @Override
             public void onDone(Throwable t, HistoryResult res) {
-                if (t != null && !(t instanceof ReplyError)) {
+                if (t != null && !(t instanceof ReplyError && ((ReplyError) t).getCode() == 112)) {
                     onFailure(t);
                     return;
                 }
@@ -348,8 +349,10 @@ class MessangerServerConnection {
 
                 // Recovery calls come from recoverHistory, which delivers the messages itself.
                 if (isRecovery) {
-                    Paper.book(AccountManager.getDBname()).write("epoch", res.getEpoch());
-                    Paper.book(AccountManager.getDBname()).write("offset", res.getOffset());
+                    if (res != null) {
+                        Paper.book(AccountManager.getDBname()).write("epoch", res.getEpoch());
+                        Paper.book(AccountManager.getDBname()).write("offset", res.getOffset());
+                    }
                     return;
                 }
 
