@@ -52,6 +52,7 @@ public class Utils {
                 fOut.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                savedImagePath = null;
             }
         }
         return savedImagePath;
