@@ -162,7 +162,7 @@ public class ChatMessage implements IMessage, MessageContentType.Image {
         return createdDate;
     }
     /**
-     * Adds the device's raw zone offset to the stored time and rewrites both the string and
+     * Adds the device's zone offset with DST to the stored time and rewrites both the string and
      * createdTime. This is not idempotent: at UTC+3 "10:00:00.000Z" becomes "13:00:00.000Z", and a
      * second call gives "16:00:00.000Z".
      */

@@ -35,7 +35,7 @@ public class ConverterUtil {
             StringBuilder dateWithTimezoneWithoutDoubledDot = new StringBuilder(dateString);
             dateWithTimezoneWithoutDoubledDot.deleteCharAt(dateWithTimezoneWithoutDoubledDot.lastIndexOf(":"));
             try {
-                return new SimpleDateFormat(dateFormat, Locale.US).parse(dateString);
+                return new SimpleDateFormat(dateFormat + "Z", Locale.US).parse(dateWithTimezoneWithoutDoubledDot.toString());
             } catch (ParseException e) {
                 e.printStackTrace();
                 return null;
@@ -44,14 +44,15 @@ public class ConverterUtil {
     }
 
     /**
-     * Drops the last character, parses the rest, and shifts it by the raw offset, which excludes
-     * daylight saving. Returns null on a parse failure.
+     * Drops the last character, parses the rest, and shifts it by the default zone's offset at
+     * that instant, which includes daylight saving. Returns null on a parse failure.
      */
     public static Date stringDateWithTimeZone(String dateString) {
-        int mDataOffset = TimeZone.getDefault().getRawOffset();
+        int mDataOffset;
         dateString = dateString.substring(0, dateString.length() - 1);
         try {
             Date date = new SimpleDateFormat(dateFormat, Locale.US).parse(dateString);
+            mDataOffset = TimeZone.getDefault().getOffset(date.getTime());
             date.setTime(date.getTime() + mDataOffset);
             return date;
         } catch (ParseException e) {
