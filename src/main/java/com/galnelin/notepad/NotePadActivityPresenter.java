@@ -118,9 +118,9 @@ public class NotePadActivityPresenter extends MvpPresenter<NotePadActivityView> 
                 // The cache is re-read inside the callback so entries written while the request
                 // was in flight are kept. The empty-list default covers a missing cache.
                 ArrayList<Notepad> notes = Paper.book(AccountManager.getDBname()).read("notes_api", new ArrayList<Notepad>());
-                // Only a non-null body is required here, not a success flag. The returned note is
-                // appended at the end of the list.
-                if (response.body() != null) {
+                // A non-null body carrying a note is required here, not a success flag. The
+                // returned note is appended at the end of the list.
+                if (response.body() != null && response.body().getData() != null) {
                     notes.add(response.body().getData());
                     Paper.book(AccountManager.getDBname()).write("notes_api", notes);
                     getViewState().showNotes(notes);
