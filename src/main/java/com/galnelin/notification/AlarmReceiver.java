@@ -193,7 +193,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             @Override
             public void onFailure(Call<OrderResponse> call, Throwable t) {
-                Log.i("get orders:", t.getMessage());
+                Log.i("get orders:", String.valueOf(t.getMessage()));
             }
         });
     }
