@@ -486,7 +486,7 @@ public class CreateOrderActivityPresenter extends MvpPresenter<CreateOrderView> 
                 return response.body().getData();
             }
         } catch (IOException e) {
-            getViewState().showError(e.getMessage());
+            ChatUtils.runOnUi(() -> getViewState().showError(e.getMessage()));
             e.printStackTrace();
         }
 
