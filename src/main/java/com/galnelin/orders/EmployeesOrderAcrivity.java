@@ -19,7 +19,9 @@ public class EmployeesOrderAcrivity extends MvpAppCompatActivity implements Orde
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_employee_orders);
     ButterKnife.bind(this);
-    showEmplyeeOrdersFragment(new OrderHistoryFragment());
+    if (savedInstanceState == null) {
+      showEmplyeeOrdersFragment(new OrderHistoryFragment());
+    }
   }
 
   private void showEmplyeeOrdersFragment(Fragment fragment) {
@@ -28,9 +30,7 @@ public class EmployeesOrderAcrivity extends MvpAppCompatActivity implements Orde
     FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
     fragment.setArguments(bundle);
     ft.replace(R.id.frameLayout, fragment);
-    ft.addToBackStack(null);
-    // Allowing state loss means this transaction can be lost if state was already saved. Being on
-    // the back stack, Back first pops the fragment and leaves the frame empty.
+    // Allowing state loss means this transaction can be lost if state was already saved.
     ft.commitAllowingStateLoss();
   }
 
