@@ -101,6 +101,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
         int role = Paper.book(AccountManager.getDBname()).read("employeeRole", 0);
         switch (order.getStatus()) {
             case 1:
+            default:
                 holder.orderStatus.setCardBackgroundColor(Color.parseColor("#DA71FF"));
                 holder.statusText.setText(R.string.newe);
                 break;
@@ -135,6 +136,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
             holder.preOrderView.setVisibility(View.VISIBLE);
             holder.acceptOrder.setVisibility(View.VISIBLE);
             holder.chatPreorder.setVisibility(View.VISIBLE);
+            holder.orderName.setVisibility(View.VISIBLE);
             holder.orderName.setText(order.getOrderTitle() != null ? order.getOrderTitle() : "");
             holder.clientName.setText(order.getClientNickname());
             if (order.getDateCreation() != null) {
@@ -182,6 +184,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
             holder.orderView.setVisibility(View.VISIBLE);
             holder.preOrderView.setVisibility(View.GONE);
             holder.acceptOrder.setVisibility(View.GONE);
+            holder.chatPreorder.setVisibility(View.GONE);
             holder.clientName.setText(order.getClientNickname() != null ? order.getClientNickname() : "");
             holder.orderName.setVisibility((order.getOrderTitle() != null && order.getOrderTitle().length() > 0) ? View.VISIBLE : View.GONE);
             holder.orderName.setText(order.getOrderTitle() != null ? order.getOrderTitle() : "");
