@@ -532,7 +532,7 @@ public class OrderHistoryFragment extends MvpAppCompatFragment implements OrderH
         }
 
         // Tracks the scroll position that filterOrdersByDate restores. Scrolling up records the
-        // first visible row, scrolling down the last.
+        // first visible row, scrolling down the last and collapses the calendar.
         rvToDoList.setOnRvScrollListener(new CustomRecyclerView.OnScrollListener() {
             @Override
             protected void onGoUp() {
@@ -545,6 +545,7 @@ public class OrderHistoryFragment extends MvpAppCompatFragment implements OrderH
 
             @Override
             protected void onGoDown() {
+                calendarView.collapse();
                 LinearLayoutManager manager = (LinearLayoutManager) rvToDoList.getLayoutManager();
                 if (manager != null) {
                     lastVisiblePosition = manager.findLastVisibleItemPosition();
