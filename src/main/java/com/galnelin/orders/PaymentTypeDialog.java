@@ -29,7 +29,7 @@ public class PaymentTypeDialog extends BottomSheetDialogFragment {
     TextView cancel;
 
     /**
-     * Callers must pass a non-null listener, because both click handlers call it without a check.
+     * Callers should pass a non-null listener; if it is absent (for example after recreation), a tap only closes the sheet.
      */
     public static PaymentTypeDialog newInstance(ItemClickListener itemClickListener) {
         PaymentTypeDialog paymentTypeDialog = new PaymentTypeDialog();
@@ -63,11 +63,15 @@ public class PaymentTypeDialog extends BottomSheetDialogFragment {
         // Cancel closes the sheet without calling the listener.
         cancel.setOnClickListener(view -> dismiss());
         cash.setOnClickListener(view -> {
-            onItemClickListener.onClick(2);
+            if (onItemClickListener != null) {
+                onItemClickListener.onClick(2);
+            }
             dismiss();
         });
         cashless.setOnClickListener(view -> {
-            onItemClickListener.onClick(1);
+            if (onItemClickListener != null) {
+                onItemClickListener.onClick(1);
+            }
             dismiss();
         });
         return v;
