@@ -31,6 +31,9 @@ public class StatusDialog extends BottomSheetDialogFragment {
      */
     public static StatusDialog newInstance(boolean isFilter) {
         StatusDialog fragment = new StatusDialog();
+        Bundle args = new Bundle();
+        args.putBoolean("isFilter", isFilter);
+        fragment.setArguments(args);
         if (isFilter) {
             fragment.setAsFilterDialog();
         }
@@ -64,6 +67,9 @@ public class StatusDialog extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null && getArguments().getBoolean("isFilter", false)) {
+            setAsFilterDialog();
+        }
     }
 
     @OnClick({R.id.contraint_new_order, R.id.contsraint_order_ready, R.id.constraint_order_send,
