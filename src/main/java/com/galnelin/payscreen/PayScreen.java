@@ -109,6 +109,7 @@ public class PayScreen extends MvpAppCompatActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap facIcon) {
             if (isFirstCall) {
+                if (progress != null) progress.dismiss();
                 progress = new ProgressDialog(PayScreen.this, R.style.MyTheme);
                 progress.show();
                 progress.setCanceledOnTouchOutside(false);
