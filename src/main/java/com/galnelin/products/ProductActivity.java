@@ -89,6 +89,8 @@ public class ProductActivity extends MvpAppCompatActivity implements ProductView
 
     private boolean needToGetFromApi = false;
 
+    private int lastUploadIndex = -1;
+
     private List<Product> products;
 
     private List<ProductPayment> productsApi;
@@ -109,11 +111,18 @@ public class ProductActivity extends MvpAppCompatActivity implements ProductView
         productsApi = Paper.book(AccountManager.getDBname()).read("products_api", new ArrayList<>());
         if (products != null && products.size() > 0) {
             // Upload locally stored products that have no server id yet
+            final List<Product> toUpload = products;
+            lastUploadIndex = -1;
+            for (int i = 0; i < toUpload.size(); i++) {
+                if (toUpload.get(i).getId() == 0) {
+                    lastUploadIndex = i;
+                }
+            }
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
-                    for (int i = 0; i < products.size(); i++) {
-                        if (products.get(i).getId() == 0) {
+                    for (int i = 0; i < toUpload.size(); i++) {
+                        if (toUpload.get(i).getId() == 0) {
                             try {
                                 Thread.sleep(500);
                             } catch (InterruptedException e) {
@@ -123,8 +132,8 @@ public class ProductActivity extends MvpAppCompatActivity implements ProductView
                             mHandler.post(() -> {
                                 needToGetFromApi = true;
                                 progressView.setVisibility(View.VISIBLE);
-                                ((TextView) progressView.findViewById(R.id.count)).setText(String.format(getString(R.string.upload_count), String.valueOf(products.size() - finalI)));
-                                presenter.addProductToApi(products.get(finalI), finalI);
+                                ((TextView) progressView.findViewById(R.id.count)).setText(String.format(getString(R.string.upload_count), String.valueOf(toUpload.size() - finalI)));
+                                presenter.addProductToApi(toUpload.get(finalI), finalI);
                             });
                         }
                     }
@@ -263,7 +272,8 @@ public class ProductActivity extends MvpAppCompatActivity implements ProductView
 
     @Override
     public void updateProgressCount(int finalI) {
-        if (finalI == products.size() - 1) {
+        if (finalI == lastUploadIndex) {
+            needToGetFromApi = false;
             progressView.setVisibility(View.GONE);
             presenter.getAllProducts();
         }
@@ -283,9 +293,8 @@ public class ProductActivity extends MvpAppCompatActivity implements ProductView
     }
 
     private void saveProductsToFile() {
-        try {
-            // One line "name;price;volume" per product, encoded as windows-1251 like the clients' file.
-            Writer writer = new OutputStreamWriter(new FileOutputStream(productsFile()), "windows-1251");
+        // One line "name;price;volume" per product, encoded as windows-1251 like the clients' file.
+        try (Writer writer = new OutputStreamWriter(new FileOutputStream(productsFile()), "windows-1251")) {
             for (Product product : products) {
                 CSVUtils.writeLine(writer, Arrays.asList(product.getName(), product.getPrice(), product.getVolume()), ';');
             }
