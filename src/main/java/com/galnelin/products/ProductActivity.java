@@ -250,6 +250,7 @@ public class ProductActivity extends MvpAppCompatActivity implements ProductView
 
     @Override
     public void showError(String message) {
+        progressView.setVisibility(View.GONE);
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 

@@ -118,6 +118,10 @@ public class ProductPresenter extends MvpPresenter<ProductView> {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                if (t instanceof SocketException || t instanceof UnknownHostException) {
+                    getViewState().showError(App.getAppContext().getString(R.string.check_internet_connection));
+                } else
+                    getViewState().showError(t.getMessage());
                 Log.i("error addproducts:", (t.getMessage()));
             }
         });
