@@ -112,6 +112,13 @@ public class AddProductActivity extends MvpAppCompatActivity implements AddProdu
             Snackbar.make(rootView, R.string.not_all_fields_filled, Snackbar.LENGTH_SHORT).show();
             return;
         }
+        try {
+            Double.parseDouble(productPrice.getText().toString());
+            Double.parseDouble(productVolume.getText().toString());
+        } catch (NumberFormatException e) {
+            Snackbar.make(rootView, R.string.not_all_fields_filled, Snackbar.LENGTH_SHORT).show();
+            return;
+        }
         if (isEdit) {
             // Saved payments are rewritten before the product update is sent. They are matched
             // against the product's old name, not the edited one.
