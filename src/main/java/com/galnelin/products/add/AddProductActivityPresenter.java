@@ -14,6 +14,7 @@ import com.galnelin.model.ProductPayment;
 
 import io.paperdb.Paper;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -85,7 +86,7 @@ public class AddProductActivityPresenter extends MvpPresenter<AddProductView> {
         apiService.createProduct(map).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                List<ProductPayment> products = Paper.book(AccountManager.getDBname()).read("products_api");
+                List<ProductPayment> products = Paper.book(AccountManager.getDBname()).read("products_api", new ArrayList<>());
                 // A non-null body is the only success test. Retrofit leaves the body null for
                 // non-2xx replies, so those are reported through response.toString().
                 if (response.body() != null) {
