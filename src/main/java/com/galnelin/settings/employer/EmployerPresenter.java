@@ -78,9 +78,9 @@ public class EmployerPresenter extends MvpPresenter<EmployerView> {
         apiService.getEmployers(jsonObject).enqueue(new Callback<EmployerResponse>() {
             @Override
             public void onResponse(Call<EmployerResponse> call, Response<EmployerResponse> response) {
-                // Only an explicit success=false is an error. A missing body falls through to the
-                // empty-list branch.
-                if (response.body() != null && !response.body().getSuccess()) {
+                // An HTTP error status or an explicit success=false is an error. A missing body on a
+                // successful status falls through to the empty-list branch.
+                if (!response.isSuccessful() || (response.body() != null && !response.body().getSuccess())) {
                     getViewState().showError("Something wrong!");
                 } else {
                     if ((response.body() != null ? response.body().getData() : null) != null) {
