@@ -2,6 +2,7 @@ package com.galnelin.settings.employer.add;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.galnelin.AccountManager;
 import com.galnelin.ChatUtils;
@@ -89,7 +90,7 @@ public class AddEmployerPresenter extends MvpPresenter<AddEmployerView> {
                 if (response.body() != null) {
                     boolean success = response.body().get("success").getAsBoolean();
                     if (!success) {
-                        getViewState().showError(response.body().get("messageError").toString());
+                        getViewState().showError(messageError(response.body()));
                     } else {
                         // Reloading with from = false means the view gets addNewEmployerSuccess
                         // only after the employer cache is refreshed.
@@ -166,7 +167,7 @@ public class AddEmployerPresenter extends MvpPresenter<AddEmployerView> {
                 if (response.body() != null) {
                     boolean success = response.body().get("success").getAsBoolean();
                     if (!success) {
-                        getViewState().showError(response.body().get("messageError").toString());
+                        getViewState().showError(messageError(response.body()));
                     } else {
                         // Reloading with from = true makes the view receive unlinkEmployeeSuccess
                         // once the cache is updated.
@@ -201,7 +202,7 @@ public class AddEmployerPresenter extends MvpPresenter<AddEmployerView> {
                 if (response.body() != null) {
                     boolean success = response.body().get("success").getAsBoolean();
                     if (!success) {
-                        getViewState().showError(response.body().get("messageError").toString());
+                        getViewState().showError(messageError(response.body()));
                     } else {
                         // Edit reuses the unlink success callback and leaves the cached
                         // "employers" list unchanged.
@@ -217,5 +218,10 @@ public class AddEmployerPresenter extends MvpPresenter<AddEmployerView> {
                getViewState().showError(t.getMessage());
             }
         });
+    }
+
+    private static String messageError(JsonObject body) {
+        JsonElement message = body.get("messageError");
+        return message == null ? "Error!" : message.isJsonPrimitive() ? message.getAsString() : message.toString();
     }
 }
