@@ -13,8 +13,7 @@ import moxy.MvpPresenter;
 
 public class ClientStatsPresenter extends MvpPresenter<ClientStatsView> {
 
-    private Thread workThread;
-    private boolean calculating = false;
+    private volatile Thread workThread;
 
     /**
      * Sums each client's order prices on a background thread and posts the list to the view on the
@@ -22,12 +21,9 @@ public class ClientStatsPresenter extends MvpPresenter<ClientStatsView> {
      */
     public void calculateClients(List<Order> orders) {
         // A running calculation is cancelled in favour of the new one
-        if (calculating) {
-            if (workThread != null)
-                workThread.interrupt();
-        }
+        if (workThread != null)
+            workThread.interrupt();
         workThread = new Thread(() -> {
-            calculating = true;
             Map<String, Long> buffer = new HashMap<>();
             for (Order order : orders) {
                 try {
@@ -36,7 +32,6 @@ public class ClientStatsPresenter extends MvpPresenter<ClientStatsView> {
                     Thread.sleep(0);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
-                    calculating = false;
                     return;
                 }
                 // Orders with a null or empty price, or an empty nickname, are skipped.
@@ -64,7 +59,6 @@ public class ClientStatsPresenter extends MvpPresenter<ClientStatsView> {
                     Thread.sleep(0);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
-                    calculating = false;
                     return;
                 }
                 ClientStatModel clientStatModel = new ClientStatModel(entry.getKey(), entry.getValue());
@@ -72,8 +66,10 @@ public class ClientStatsPresenter extends MvpPresenter<ClientStatsView> {
             }
 
             // The list is built off the UI thread and handed to the view only through runOnUi.
-            ChatUtils.runOnUi(() -> getViewState().showStats(statsList));
-            calculating = false;
+            Thread self = Thread.currentThread();
+            ChatUtils.runOnUi(() -> {
+                if (workThread == self) getViewState().showStats(statsList);
+            });
         });
         workThread.start();
     }
