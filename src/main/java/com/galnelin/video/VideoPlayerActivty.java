@@ -32,6 +32,18 @@ public class VideoPlayerActivty extends MvpAppCompatActivity {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        player.play();
+    }
+
+    @Override
+    protected void onStop() {
+        player.pause();
+        super.onStop();
+    }
+
+    @Override
     protected void onDestroy() {
         binding.exoPlayerView.setPlayer(null);
         player.release();
