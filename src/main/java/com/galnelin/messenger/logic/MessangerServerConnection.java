@@ -272,10 +272,12 @@ class MessangerServerConnection {
     }
 
     public void disconnect() {
-        try {
-            client.close(0);
-        } catch (InterruptedException | RejectedExecutionException e) {
-            e.printStackTrace();
+        if (client != null) {
+            try {
+                client.close(0);
+            } catch (InterruptedException | RejectedExecutionException e) {
+                e.printStackTrace();
+            }
         }
         client=null;
         state = ConnectionState.DISCONNECTED;
