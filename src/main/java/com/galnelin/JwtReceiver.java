@@ -125,11 +125,14 @@ public class JwtReceiver {
     public void requestJWTtoken(String token, JwtCallback callback) {
         JsonObject body = new JsonObject();
         state = FcmSendState.SENDING;
+        String account = AccountManager.getDBname();
         // A missing "authToken" goes out as JSON null under the lowercase key "authkey".
         body.addProperty("authkey", (String) Paper.book(AccountManager.getDBname()).read("authToken"));
         messengerApiService.registerMessenger(body).enqueue(new Callback<MessengerRegistrationResponse>() {
             @Override
             public void onResponse(Call<MessengerRegistrationResponse> call, Response<MessengerRegistrationResponse> response) {
+                // A reply that comes after a switch to another account is for the previous one and is dropped.
+                if (!account.equals(AccountManager.getDBname())) return;
                 if(response.body() != null) {
                     jwt = response.body().getMessage().getAccess_token();
                     // The callback runs before state becomes SENT, so getState() inside onJwtGot
