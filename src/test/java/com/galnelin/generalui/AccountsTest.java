@@ -1,6 +1,7 @@
 package com.galnelin.generalui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnelin.AccountManager;
+import com.galnelin.App;
 import com.galnelin.FreshState;
 import com.galnelin.R;
 import com.galnelin.TestServer;
@@ -138,5 +140,18 @@ public class AccountsTest {
         // the next start restores the current account and still lists each account once
         FreshState.reset();
         assertEquals(2, ((List<?>) Paper.book().read("accounts")).size());
+    }
+
+    @Test
+    public void switchesWhileTheMessengerIsStarting() {
+        TestServer.signIn("early-b@test.ru", "secret1");
+        TestServer.signIn("early-a@test.ru", "secret1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();
+        App app = (App) main.getApplication();
+        // as the account row does, before the messenger's token request has come back
+        AccountManager.getInstance().switchAccount(id("early-b@test.ru", "secret1"), main);
+        TestServer.idleUntil(() -> app.getJwtReceiver().getJwt() != null);
+        assertTrue(main.isFinishing());
+        assertNull(app.getMessenger());
     }
 }
