@@ -23,6 +23,7 @@ import com.galnelin.messenger.logic.WebSocketMessenger;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
+import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.Centrifugo;
@@ -140,6 +141,23 @@ public class ChatActivityTest {
             RecyclerView list = messages(opening.resume().visible().get());
             TestServer.idleUntil(() -> list.getChildCount() == 2);
             assertEquals("Алло?", text(list, 0));
+        }
+    }
+
+    @Test
+    public void aMessageShowsTheTimeItWasWrittenUnderSummerTime() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
+        try (Chats chats = Chats.connect("msg-summer@test.ru")) {
+            JsonObject m = Chats.message("304", "Ева", "Летом", "1");
+            m.addProperty("created_at", "2024-07-01T10:00:00.000Z");
+            chats.publish(m);
+            Chats.stored(m.get("_id").getAsString());
+            RecyclerView list = messages(open("304"));
+            TestServer.idleUntil(() -> list.getChildCount() == 1);
+            assertEquals("12:00", ((TextView) list.getChildAt(0).findViewById(R.id.messageTime)).getText().toString());
+        } finally {
+            TimeZone.setDefault(zone);
         }
     }
 }
