@@ -224,7 +224,6 @@ public class AccountAuthPresenter extends MvpPresenter<AuthView> {
                 if (response.body() != null) {
                     if (!response.body().get("success").getAsBoolean()) {
                         String errString = "";
-                        // If messageError is absent, no error reaches the view.
                         if (response.body().has("messageError")) {
                             JsonObject msgObj;
                             try {
@@ -242,6 +241,8 @@ public class AccountAuthPresenter extends MvpPresenter<AuthView> {
                                 return;
                             }
                             getViewState().showError(errString);
+                        } else {
+                            getViewState().showError("Reg error");
                         }
                     } else {
                         // Same storage steps as auth(), minus isEmployee and accessType.
