@@ -118,6 +118,22 @@ public class MainActivityTest {
     }
 
     @Test
+    public void backFromAnotherTabReturnsToTheOrdersTab() {
+        TestServer.signIn("back@test.ru", "secret1");
+        setSubscription(token(), 2);
+        MainActivity activity = open();
+        BottomNavigationViewEx tabs = activity.findViewById(R.id.bottom_navigation);
+        tabs.setSelectedItemId(R.id.action_clients);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.action_main, tabs.getSelectedItemId());
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("OrderHistoryFragment"));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void theUnreadBadgeFollowsTheBroadcast() {
         TestServer.signIn("badge@test.ru", "secret1");
         MainActivity activity = open();
