@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -275,7 +276,7 @@ public class PreviewClientPresenter extends MvpPresenter<PreviewClientView> {
         String orderRequestPath = isEmployee || employerList.size() > 0 ? "employee-orders/update" : "orders/update";
         String dateCreationPress;
         Calendar calendar = Calendar.getInstance();
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         dateCreationPress = (dateCreation.isEmpty()) ? formatter.format(calendar.getTime()) : dateCreation;
         Map<String, RequestBody> params = new HashMap<>();
         // "myId" must be stored. Unboxing a missing value into int throws NullPointerException.
