@@ -4,6 +4,7 @@ import static com.galnelin.client.ClientsTest.seed;
 import static com.galnelin.client.ClientsTest.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,7 +37,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowActivity;
 
 /** The client form: create (also from a phone contact), edit and delete, and its required fields. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,9 +124,15 @@ public class AddClientActivityTest {
         Client boris = cached().get(1);
 
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AddClientActivity.class).putExtra("client", boris);
-        AddClientActivity edit = Robolectric.buildActivity(AddClientActivity.class, intent).setup().get();
+        ActivityController<AddClientActivity> screen = Robolectric.buildActivity(AddClientActivity.class, intent).setup();
+        AddClientActivity edit = screen.get();
         assertEquals("Борис", ((EditText) edit.findViewById(R.id.editTextName)).getText().toString());
         type(edit, R.id.editTextName, "Борис Петров");
+        // The user denies the contacts dialog, then leaves the app and comes back: not asked again, the edit kept.
+        ShadowActivity.PermissionsRequest asked = shadowOf(edit).getLastRequestedPermission();
+        screen.pause().resume().pause().stop().restart().start().resume();
+        assertSame(asked, shadowOf(edit).getLastRequestedPermission());
+        assertEquals("Борис Петров", ((EditText) edit.findViewById(R.id.editTextName)).getText().toString());
         edit.findViewById(R.id.imageDone).performClick();
         TestServer.idleUntil(edit::isFinishing);
         assertEquals(1, shadowOf(edit).getResultCode());
