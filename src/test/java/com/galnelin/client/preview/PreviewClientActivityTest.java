@@ -47,7 +47,7 @@ public class PreviewClientActivityTest {
         FreshState.reset();
     }
 
-    private static void order(int clientId, String phone, String price) {
+    private static int order(int clientId, String phone, String price) {
         JsonObject data = new JsonObject();
         data.addProperty("client_id", String.valueOf(clientId));
         data.addProperty("client_nickname", "Анна");
@@ -59,7 +59,7 @@ public class PreviewClientActivityTest {
         JsonObject body = new JsonObject();
         body.addProperty("authKey", token());
         body.add("data", data);
-        TestServer.post("orders/create", body);
+        return TestServer.post("orders/create", body).get("orderId").getAsInt();
     }
 
     @Test
@@ -101,5 +101,45 @@ public class PreviewClientActivityTest {
         Intent edit = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddClientActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(anna, ((Client) edit.getSerializableExtra("client")).getId());
+    }
+
+    @Test
+    public void anOrderDeletedElsewhereLeavesTheOtherChangedOrdersInPlace() {
+        signInPaid("card-sync@test.ru");
+        // With an employee in the team, the card asks for the orders changed since its last look.
+        JsonObject credentials = new JsonObject();
+        credentials.addProperty("email", "card-sync-hand@test.ru");
+        credentials.addProperty("password", "member1");
+        credentials.addProperty("employee", "4");
+        JsonObject employee = new JsonObject();
+        employee.addProperty("authKey", token());
+        employee.add("credentials", credentials);
+        TestServer.post("employee/create-employee", employee);
+        TestServer.signIn("card-sync@test.ru", "secret1");
+        int anna = seed("client/create", "name", "Анна", "phone", "111");
+        int first = order(anna, "", "100");
+        order(anna, "", "200");
+        int third = order(anna, "", "300");
+        order(anna, "", "400");
+        JsonObject body = new JsonObject();
+        body.addProperty("authKey", token());
+        Client client = new Gson().fromJson(TestServer.post("client/all", body).getAsJsonArray("data").get(0), Client.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewClientActivity.class).putExtra("client", client);
+        TextView total = Robolectric.buildActivity(PreviewClientActivity.class, intent).setup().get().findViewById(R.id.total);
+        TestServer.idleUntil(() -> total.getText().toString().equals("Сумма заказов: 1000"));
+
+        // Another device deletes the first order and reprices the third.
+        body.addProperty("orderId", first);
+        TestServer.post("orders/delete", body);
+        JsonObject data = new JsonObject();
+        data.addProperty("price", "350");
+        body.addProperty("orderId", third);
+        body.add("data", data);
+        TestServer.post("orders/update", body);
+        TextView again = Robolectric.buildActivity(PreviewClientActivity.class, intent).setup().get().findViewById(R.id.total);
+        TestServer.idleUntil(() -> again.getText().toString().equals("Сумма заказов: 950"));
+        List<Order> orders = Paper.book(AccountManager.getDBname()).read("orders");
+        assertEquals(List.of("200", "350", "400"), List.of(orders.get(0).getPrice(), orders.get(1).getPrice(), orders.get(2).getPrice()));
+        assertEquals(3, orders.size());
     }
 }
