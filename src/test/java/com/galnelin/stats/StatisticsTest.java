@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -116,5 +117,22 @@ public class StatisticsTest {
                 + text(clients.getChildAt(1), R.id.text_name) + text(clients.getChildAt(1), R.id.text_sum);
         // each price is rounded before it is added: 10 + 10 for Анна
         assertEquals(true, sums.equals("Анна20Борис100") || sums.equals("Борис100Анна20"));
+    }
+
+    @Test
+    public void theFiguresStillReachTheTabAfterTheScreenIsRecreated() {
+        FreshState.reset();
+        TestServer.signIn("stats" + System.nanoTime() + "@test.example", "secret1");
+        Paper.book(AccountManager.getDBname()).write("orders", new ArrayList<>(Arrays.asList(order(0, "Анна", "100", 40, 2))));
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new StatisticFragment()).commitNow();
+        idleUntil(() -> host.get().findViewById(R.id.textView_count) != null);
+
+        // A rotation restores the tab's page; today's figures must reach it again.
+        host.recreate();
+        View root = host.get().findViewById(android.R.id.content);
+        idleUntil(() -> root.findViewById(R.id.textView_count) != null);
+        assertEquals("1", text(root, R.id.textView_count));
+        assertEquals("100", text(root, R.id.textView_turnover));
     }
 }
