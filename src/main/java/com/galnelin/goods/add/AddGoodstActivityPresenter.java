@@ -126,7 +126,7 @@ public class AddGoodstActivityPresenter extends MvpPresenter<AddGoodsView> {
 
             @Override
             public void onFailure(Call<AddGoodResponse> call, Throwable t) {
-                Log.i("error addproducts:", t.getMessage());
+                Log.i("error addproducts:", String.valueOf(t.getMessage()));
                 // Network failures and response parse errors both end here.
                 getViewState().showError(t.getMessage());
             }
@@ -180,7 +180,7 @@ public class AddGoodstActivityPresenter extends MvpPresenter<AddGoodsView> {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                Log.i("error addproducts:", t.getMessage());
+                Log.i("error addproducts:", String.valueOf(t.getMessage()));
                 getViewState().showError(t.getMessage());
             }
         });
@@ -215,7 +215,7 @@ public class AddGoodstActivityPresenter extends MvpPresenter<AddGoodsView> {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                Log.i("error deleteproducts:", t.getMessage());
+                Log.i("error deleteproducts:", String.valueOf(t.getMessage()));
                 getViewState().showError(t.getMessage());
             }
         });
