@@ -85,7 +85,7 @@ public class ProductPresenter extends MvpPresenter<ProductView> {
                     getViewState().showError(App.getAppContext().getString(R.string.check_internet_connection));
                 } else
                     getViewState().showError(t.getMessage());
-                Log.i("error getproducts:", (t.getMessage()));
+                Log.i("error getproducts:", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -122,7 +122,7 @@ public class ProductPresenter extends MvpPresenter<ProductView> {
                     getViewState().showError(App.getAppContext().getString(R.string.check_internet_connection));
                 } else
                     getViewState().showError(t.getMessage());
-                Log.i("error addproducts:", (t.getMessage()));
+                Log.i("error addproducts:", String.valueOf(t.getMessage()));
             }
         });
     }
