@@ -103,7 +103,7 @@ public class AddProductActivityPresenter extends MvpPresenter<AddProductView> {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                Log.i("error addproducts:", t.getMessage());
+                Log.i("error addproducts:", String.valueOf(t.getMessage()));
                 getViewState().showError(t.getMessage());
             }
         });
@@ -145,7 +145,7 @@ public class AddProductActivityPresenter extends MvpPresenter<AddProductView> {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                Log.i("error addproducts:", t.getMessage());
+                Log.i("error addproducts:", String.valueOf(t.getMessage()));
                 getViewState().showError(t.getMessage());
             }
         });
@@ -184,7 +184,7 @@ public class AddProductActivityPresenter extends MvpPresenter<AddProductView> {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                Log.i("error addproducts:", t.getMessage());
+                Log.i("error addproducts:", String.valueOf(t.getMessage()));
                 getViewState().showError(t.getMessage());
             }
         });
@@ -230,7 +230,7 @@ public class AddProductActivityPresenter extends MvpPresenter<AddProductView> {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                Log.i("error addproducts:", t.getMessage());
+                Log.i("error addproducts:", String.valueOf(t.getMessage()));
                 getViewState().showError(t.getMessage());
             }
         });
