@@ -98,7 +98,7 @@ public class NotePadActivityPresenter extends MvpPresenter<NotePadActivityView> 
 
             @Override
             public void onFailure(Call<NoteResponse> call, Throwable t) {
-                Log.i("error notes:", t.getMessage());
+                Log.i("error notes:", String.valueOf(t.getMessage()));
                 getViewState().showError(t.getMessage());
             }
         });
@@ -131,7 +131,7 @@ public class NotePadActivityPresenter extends MvpPresenter<NotePadActivityView> 
 
             @Override
             public void onFailure(Call<OneNoteResponse> call, Throwable t) {
-                Log.i("error addproducts:", t.getMessage());
+                Log.i("error addproducts:", String.valueOf(t.getMessage()));
                 getViewState().showError(t.getMessage());
             }
         });
@@ -165,7 +165,7 @@ public class NotePadActivityPresenter extends MvpPresenter<NotePadActivityView> 
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                Log.i("error addproducts:", t.getMessage());
+                Log.i("error addproducts:", String.valueOf(t.getMessage()));
                 getViewState().showError(t.getMessage());
             }
         });
@@ -198,7 +198,7 @@ public class NotePadActivityPresenter extends MvpPresenter<NotePadActivityView> 
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                Log.i("error addproducts:", t.getMessage());
+                Log.i("error addproducts:", String.valueOf(t.getMessage()));
                 getViewState().showError(t.getMessage());
             }
         });
