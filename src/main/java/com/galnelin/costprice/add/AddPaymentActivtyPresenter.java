@@ -117,7 +117,7 @@ public class AddPaymentActivtyPresenter extends MvpPresenter<AddPaymentView> {
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 // Reached on I/O failure or when the body cannot be converted. The raw exception
                 // message is shown to the user.
-                Log.i("error addproducts:", t.getMessage());
+                Log.i("error addproducts:", String.valueOf(t.getMessage()));
                 getViewState().showError(t.getMessage());
             }
         });
@@ -142,7 +142,7 @@ public class AddPaymentActivtyPresenter extends MvpPresenter<AddPaymentView> {
 
             @Override
             public void onFailure(Call<PaymentResponse> call, Throwable t) {
-                Log.i("error addproducts:", t.getMessage());
+                Log.i("error addproducts:", String.valueOf(t.getMessage()));
                 getViewState().showError(t.getMessage());
             }
         });
@@ -191,7 +191,7 @@ public class AddPaymentActivtyPresenter extends MvpPresenter<AddPaymentView> {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                Log.i("error addproducts:", t.getMessage());
+                Log.i("error addproducts:", String.valueOf(t.getMessage()));
                 getViewState().showError(t.getMessage());
             }
         });
@@ -226,7 +226,7 @@ public class AddPaymentActivtyPresenter extends MvpPresenter<AddPaymentView> {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                Log.i("error remove payment:", t.getMessage());
+                Log.i("error remove payment:", String.valueOf(t.getMessage()));
                 getViewState().showError(t.getMessage());
             }
         });
