@@ -83,8 +83,10 @@ public class AddPaymentToPayment extends MvpAppCompatActivity {
         dialog.setCancelable(true);
         EditText nameEdt = dialog.findViewById(R.id.edtName);
         dialog.findViewById(R.id.cardView_add).setOnClickListener(view -> {
-            // Only an empty volume is rejected here.
-            if (nameEdt.getText().toString().isEmpty()) {
+            // An empty or non-numeric volume is rejected here.
+            try {
+                Double.parseDouble(nameEdt.getText().toString());
+            } catch (NumberFormatException e) {
                 Snackbar.make(rootView, R.string.you_must_enter_the_volume, Snackbar.LENGTH_SHORT).show();
                 return;
             }
