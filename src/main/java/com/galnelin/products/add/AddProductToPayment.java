@@ -149,9 +149,8 @@ public class AddProductToPayment extends MvpAppCompatActivity {
         EditText volume = dialog.findViewById(R.id.edtName);
 
         dialog.findViewById(R.id.cardView_add).setOnClickListener(ev->{
-            // Only emptiness is checked; the entered volume is passed on as text and never parsed
-            // here.
-            if (volume.getText().toString().isEmpty()){
+            // An empty or non-numeric volume is rejected; the entered volume is passed on as text.
+            if (!volume.getText().toString().matches("\\d*\\.?\\d+|\\d+\\.")){
                 Snackbar.make(rootView, R.string.you_must_enter_the_volume, Snackbar.LENGTH_SHORT).show();
             }else{
                 // Per-unit price is the product price divided by its stored volume, e.g. 120 / "4"
