@@ -111,6 +111,9 @@ public class GoodsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.cardView_add).performClick();
         assertFalse(one.isFinishing());
+        ((EditText) dialog.findViewById(R.id.edtName)).setText(".");
+        dialog.findViewById(R.id.cardView_add).performClick();
+        assertFalse(one.isFinishing());
         ((EditText) dialog.findViewById(R.id.edtName)).setText("2.5");
         dialog.findViewById(R.id.cardView_add).performClick();
         assertTrue(one.isFinishing());
