@@ -3,6 +3,7 @@ package com.galnelin.costprice;
 import static com.galnelin.TestServer.idleUntil;
 import static com.galnelin.TestServer.post;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +119,8 @@ public class CostPriceTest {
         RecyclerView productRows = products.findViewById(R.id.list_products);
         list(productRows);
         productRows.getChildAt(0).performClick();
+        answerDialog(".");
+        assertFalse(products.isFinishing());
         answerDialog("250");
         assertTrue(products.isFinishing());
         ProductPayment flour = (ProductPayment) shadowOf(products).getResultIntent().getSerializableExtra("product");
@@ -131,6 +134,8 @@ public class CostPriceTest {
         RecyclerView paymentRows = payments.findViewById(R.id.list_payments);
         list(paymentRows);
         paymentRows.getChildAt(0).performClick();
+        answerDialog(".");
+        assertFalse(payments.isFinishing());
         answerDialog("0.5");
         ProductPayment cream = (ProductPayment) shadowOf(payments).getResultIntent().getSerializableExtra("product");
         assertEquals(22.4, cream.getPriceOneItem(), 1e-9);
@@ -175,6 +180,9 @@ public class CostPriceTest {
         AddPaymentActivty edit = Robolectric.buildActivity(AddPaymentActivty.class, intent).setup().get();
         RecyclerView rows = edit.findViewById(R.id.list_products);
         list(rows);
+        rows.getChildAt(0).performClick();
+        answerDialog(".");
+        assertEquals("50", ((TextView) edit.findViewById(R.id.textView_price)).getText().toString());
         rows.getChildAt(0).performClick();
         answerDialog("1000");
         assertEquals("100", ((TextView) edit.findViewById(R.id.textView_price)).getText().toString());
