@@ -105,13 +105,21 @@ public class ProductsTest {
         List<Product> legacy = new ArrayList<>(Collections.singletonList(
                 new Gson().fromJson("{\"name\":\"Сахар\",\"price\":\"60\",\"volume\":\"1000\"}", Product.class)));
         Paper.book(AccountManager.getDBname()).write("products", legacy);
-        ProductActivity activity = Robolectric.buildActivity(ProductActivity.class).setup().get();
+        ActivityController<ProductActivity> screen = Robolectric.buildActivity(ProductActivity.class).setup();
+        ProductActivity activity = screen.get();
         idleUntil(() -> cached().size() == 1);
         List<Product> kept = Paper.book(AccountManager.getDBname()).read("products");
         assertTrue(kept.get(0).getId() != 0);
         assertEquals("Сахар", serverProducts().get(0).getAsJsonObject().get("name").getAsString());
         assertEquals(0.06, serverProducts().get(0).getAsJsonObject().get("price_one_item").getAsDouble(), 1e-9);
         idleUntil(() -> activity.findViewById(R.id.progressView).getVisibility() != android.view.View.VISIBLE);
+        // back from another screen, the list shows the cache again
+        List<ProductPayment> products = cached();
+        products.add(new ProductPayment(0, "Соль", "1000", 30, 0.03));
+        Paper.book(AccountManager.getDBname()).write("products_api", products);
+        screen.pause().resume();
+        RecyclerView list = activity.findViewById(R.id.list_products);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
     }
 
     @Test
@@ -137,6 +145,21 @@ public class ProductsTest {
         assertEquals(AddProductHelp.class.getName(), help.getComponent().getClassName());
         AddProductHelp helpScreen = Robolectric.buildActivity(AddProductHelp.class, help).setup().get();
         assertFalse(((TextView) helpScreen.findViewById(R.id.txt_nine)).getText().toString().isEmpty());
+    }
+
+    @Test
+    public void addsAProductBeforeAnyProductIsCached() {
+        AddProductActivity activity = Robolectric.buildActivity(AddProductActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.edtName)).setText("Соль");
+        ((EditText) activity.findViewById(R.id.edtPrice)).setText("30");
+        ((EditText) activity.findViewById(R.id.edtVolume)).setText(".");
+        activity.findViewById(R.id.addProduct).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        ((EditText) activity.findViewById(R.id.edtVolume)).setText("1000");
+        activity.findViewById(R.id.addProduct).performClick();
+        idleUntil(activity::isFinishing);
+        assertEquals("Соль", cached().get(0).getName());
     }
 
     @Test
@@ -168,6 +191,10 @@ public class ProductsTest {
         Intent intent = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
         AddProductActivity edit = Robolectric.buildActivity(AddProductActivity.class, intent).setup().get();
         ((EditText) edit.findViewById(R.id.edtPrice)).setText("");
+        edit.findViewById(R.id.addProduct).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(edit.isFinishing());
+        ((EditText) edit.findViewById(R.id.edtPrice)).setText(".");
         edit.findViewById(R.id.addProduct).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(edit.isFinishing());
