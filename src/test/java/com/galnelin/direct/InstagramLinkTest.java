@@ -20,6 +20,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.facebook.AccessToken;
 import com.facebook.login.LoginManager;
 import com.galnelin.AccountManager;
+import com.galnelin.App;
 import com.galnelin.FreshState;
 import com.galnelin.R;
 import com.galnelin.TestServer;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Linking Instagram through the Facebook login: the login page's answer, the server's accounts, the list, logging out. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,5 +105,16 @@ public class InstagramLinkTest {
         assertEquals(View.VISIBLE, connect.findViewById(R.id.login).getVisibility());
         assertNull(AccessToken.getCurrentAccessToken());
         assertNull(Paper.book(AccountManager.getDBname()).read("FbLogin"));
+    }
+
+    @Test
+    public void aLoginTheServerRejectsSaysSoAndCanBeTriedAgain() {
+        App app = signInWithJwt("insta-rejected@test.ru", 5612);
+        app.getJwtReceiver().resetJwt(); // the messenger's token is gone: the server answers 401
+        ConnectInstaActivity connect = logIn("fb-token-1");
+        TestServer.idleUntil(() -> connect.findViewById(R.id.loading).getVisibility() == View.GONE);
+        assertEquals("unknown access_token", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, connect.findViewById(R.id.login).getVisibility());
+        assertNull(AccessToken.getCurrentAccessToken());
     }
 }

@@ -4,11 +4,13 @@ import static com.galnelin.direct.DirectTabTest.next;
 import static com.galnelin.direct.DirectTabTest.rows;
 import static com.galnelin.direct.DirectTabTest.signInWithJwt;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -115,6 +117,52 @@ public class VkLinkTest {
         ConnectVkActivity connect = signInToVk("vk-user-code-unknown");
         TestServer.idleUntil(() -> connect.findViewById(R.id.loading).getVisibility() == View.GONE);
         assertEquals(connect.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void vkStepsTheServerRejectsSaySoAndCanBeTriedAgain() {
+        App app = signInWithJwt("vk-rejected@test.ru", 1);
+        ConnectVkActivity first = signInToVk("vk-user-code-anna");
+        TestServer.idleUntil(first::isFinishing);
+        app.getJwtReceiver().resetJwt(); // the messenger's token is gone: the server answers 401
+
+        AccountListActivity accounts = Robolectric.buildActivity(AccountListActivity.class).setup().get();
+        accounts.findViewById(R.id.vk).performClick();
+        TestServer.idleUntil(() -> accounts.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        assertEquals(accounts.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
+        accounts.findViewById(R.id.vk).performClick();
+        assertEquals(View.VISIBLE, accounts.findViewById(R.id.progress_bar).getVisibility());
+
+        ConnectVkActivity connect = signInToVk("vk-user-code-anna");
+        TestServer.idleUntil(() -> connect.findViewById(R.id.loading).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, connect.findViewById(R.id.login).getVisibility());
+
+        SelectVkGroupsActivity select = Robolectric.buildActivity(SelectVkGroupsActivity.class, new Intent("newAccount")).setup().get();
+        ((CheckBox) rows(select.findViewById(R.id.rv_groups)).getChildAt(0).findViewById(R.id.checkBox)).setChecked(true);
+        select.findViewById(R.id.next).performClick();
+        answerSignInPage("group_ids=201&", "https://api.backend.example/api/vk/group-auth?code=vk-group-code-201");
+        TestServer.idleUntil(() -> select.findViewById(R.id.loading).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, select.findViewById(R.id.next).getVisibility());
+        assertFalse(select.isFinishing());
+    }
+
+    @Test
+    public void backClosesTheVkSignInPages() {
+        signInWithJwt("vk-back@test.ru", 1);
+        ConnectVkActivity connect = Robolectric.buildActivity(ConnectVkActivity.class, new Intent("newAccount")).setup().get();
+        connect.findViewById(R.id.login).performClick();
+        Dialog page = ShadowDialog.getLatestDialog();
+        page.onBackPressed();
+        assertFalse(page.isShowing());
+        TestServer.idleUntil(() -> connect.findViewById(R.id.loading).getVisibility() == View.GONE);
+
+        TestServer.idleUntil(signInToVk("vk-user-code-anna")::isFinishing);
+        SelectVkGroupsActivity select = Robolectric.buildActivity(SelectVkGroupsActivity.class, new Intent("newAccount")).setup().get();
+        ((CheckBox) rows(select.findViewById(R.id.rv_groups)).getChildAt(0).findViewById(R.id.checkBox)).setChecked(true);
+        select.findViewById(R.id.next).performClick();
+        page = ShadowDialog.getLatestDialog();
+        page.onBackPressed();
+        assertFalse(page.isShowing());
     }
 
     @Test
