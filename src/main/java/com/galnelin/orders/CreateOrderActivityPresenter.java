@@ -304,7 +304,7 @@ public class CreateOrderActivityPresenter extends MvpPresenter<CreateOrderView> 
             @Override
             public void onFailure(Call<OrderSuccessResponse> call, Throwable t) {
                 getViewState().showError("");
-                Log.i("error update order:" , t.getMessage());
+                Log.i("error update order:" , String.valueOf(t.getMessage()));
             }
         });
     }
