@@ -123,5 +123,7 @@ public class TeamOrdersTest {
         TestServer.idleUntil(() -> OrderHistoryTest.statusOnServer(newId) == 7);
         TestServer.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null
                 && ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.status_text)).getText().toString().equals("Отправлен"));
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 }
