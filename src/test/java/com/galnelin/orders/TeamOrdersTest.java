@@ -32,6 +32,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Orders of a team: an employee reads the team's orders, an owner looks at one employee's orders. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,5 +126,24 @@ public class TeamOrdersTest {
                 && ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.status_text)).getText().toString().equals("Отправлен"));
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theStatusFilterSheetStillFiltersAfterTheScreenIsRecreated() {
+        TestServer.signIn("ord-boss-recreate@test.ru", "secret1");
+        int employeeId = createEmployee("ord-worker-recreate@test.ru", "3");
+        String seller = "\"seller_id\":\"" + employeeId + "\"";
+        createOrder(token(), "Новый", TODAY + " 10:00", 1, seller);
+        createOrder(token(), "Готовый", TODAY + " 11:00", 6, seller);
+        openEmployeesOrders(employeeId, 2).findViewById(R.id.statusFilter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ActivityController<?> controller = OrderHistoryTest.OPENED.get(OrderHistoryTest.OPENED.size() - 1);
+        controller.recreate();
+        EmployeesOrderAcrivity activity = (EmployeesOrderAcrivity) controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        TestServer.idleUntil(() -> list(activity).getAdapter() != null && list(activity).getAdapter().getItemCount() == 2);
+        OrderHistoryTest.clickInDialog(activity, R.id.contraint_new_order);
+        assertEquals("Новый", rows(list(activity)));
     }
 }
