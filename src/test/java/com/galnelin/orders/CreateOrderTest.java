@@ -47,6 +47,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -167,6 +168,17 @@ public class CreateOrderTest {
         RecyclerView list = OrderHistoryTest.list(main);
         TestServer.idleUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("Анна", OrderHistoryTest.rows(list));
+    }
+
+    @Test
+    public void aPaymentSheetKeptOverARecreationClosesOnATap() {
+        TestServer.signIn("ord-pay-sheet@test.ru", "secret1");
+        click(open(new Intent().putExtra("selected_date", TODAY)).findViewById(R.id.order_pay_type));
+        ActivityController<?> controller = OrderHistoryTest.OPENED.get(OrderHistoryTest.OPENED.size() - 1);
+        controller.recreate();
+        CreateOrderActivity activity = (CreateOrderActivity) controller.get();
+        click(dialogView(activity, PaymentTypeDialog.class).findViewById(R.id.cash));
+        assertFalse(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PaymentTypeDialog));
     }
 
     @Test
