@@ -85,7 +85,7 @@ public class AddGoodstActivityPresenter extends MvpPresenter<AddGoodsView> {
         Map<String, RequestBody> map = new HashMap<>();
         // Per-item price. For example, price "250" with volume "2" gives 125.0; with the
         // activity's "1" it equals the price.
-        double d3 = (Double.parseDouble(price) / Double.parseDouble(volume));
+        double priceOneItem = (Double.parseDouble(price) / Double.parseDouble(volume));
 
         // Blank optional fields go out as "0", so the parses in the callback see numbers.
         // Description fields are sent as typed. quantity must be a whole number, since
@@ -104,7 +104,7 @@ public class AddGoodstActivityPresenter extends MvpPresenter<AddGoodsView> {
         map.put("data[description]", ChatUtils.toRequestBody(description));
         map.put("data[description2]", ChatUtils.toRequestBody(description2));
         map.put("data[volume]", ChatUtils.toRequestBody("1"));
-        map.put("data[price_one_item]", ChatUtils.toRequestBody(String.valueOf(d3)));
+        map.put("data[price_one_item]", ChatUtils.toRequestBody(String.valueOf(priceOneItem)));
         apiService.createGoods(map).enqueue(new Callback<AddGoodResponse>() {
 
             @Override
