@@ -129,7 +129,7 @@ public class ExpensePresenter extends MvpPresenter<ExpenseView> {
     public static List<Expense> addExpensesToLocal(List<Expense> localExpenses, List<Expense> apiExpenses) {
         List<Expense> updatedLocalExpenses = new ArrayList<>(localExpenses);
         for (Expense apiExpense : apiExpenses) {
-            boolean isNovell = true;
+            boolean isNew = true;
             int i = 0;
             for (Expense localExpense : updatedLocalExpenses) {
                 if (apiExpense.getId() == localExpense.getId()) {
@@ -140,12 +140,12 @@ public class ExpensePresenter extends MvpPresenter<ExpenseView> {
                     } else {
                         updatedLocalExpenses.set(i, apiExpense);
                     }
-                    isNovell = false;
+                    isNew = false;
                     break;
                 }
                 i++;
             }
-            if (isNovell && apiExpense.getStatus() != 1) {
+            if (isNew && apiExpense.getStatus() != 1) {
                 updatedLocalExpenses.add(apiExpense);
             }
         }
