@@ -46,17 +46,17 @@ public class ConnectVkActivity extends MvpAppCompatActivity implements ConnectVk
             final Dialog dialog = new Dialog(this);
             dialog.setContentView(R.layout.dialog_webview);
 
-            WebView view2 = dialog.findViewById(R.id.webview);
-            view2.getSettings().setJavaScriptEnabled(true);
+            WebView webView = dialog.findViewById(R.id.webview);
+            webView.getSettings().setJavaScriptEnabled(true);
 
-            view2.loadUrl(VK_AUTH_URL);
+            webView.loadUrl(VK_AUTH_URL);
             dialog.setCancelable(true);
             dialog.setOnCancelListener(d -> binding.loading.setVisibility(View.GONE));
 
             // The spinner stays visible until the first page is drawn.
             binding.loading.setVisibility(View.VISIBLE);
 
-            view2.setWebViewClient(new WebViewClient(){
+            webView.setWebViewClient(new WebViewClient(){
                 @Override
                 public void onPageStarted(WebView view, String url, Bitmap favicon) {
                     super.onPageStarted(view, url, favicon);
