@@ -260,7 +260,7 @@ public class ChatUtils {
         SimpleDateFormat dateFormat = new SimpleDateFormat(DATE_FORMAT);
 
         try {
-            dateToReturn = (Date)dateFormat.parse(StrDate);
+            dateToReturn = dateFormat.parse(StrDate);
         }
         catch (ParseException e) {
             e.printStackTrace();

@@ -73,7 +73,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         int orderId;
         UserData userData;
         CharSequence contentText = context.getText(R.string.order_notification);
-        userData = (UserData) Paper.book(AccountManager.getDBname()).read("local_user");
+        userData = Paper.book(AccountManager.getDBname()).read("local_user");
 
         // The id is the text after the last "_": for "Repair/D_42" it is 42. A tail that is not a
         // number makes parseInt throw.
@@ -152,7 +152,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("authKey", authToken);
 
-        UserData user = (UserData) Paper.book(AccountManager.getDBname()).read("local_user");
+        UserData user = Paper.book(AccountManager.getDBname()).read("local_user");
 
         int countChats = 0;
         if (user.getEmployeeUserData() != null)

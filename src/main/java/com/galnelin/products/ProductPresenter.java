@@ -40,7 +40,7 @@ public class ProductPresenter extends MvpPresenter<ProductView> {
     private String authKey;
 
     public ProductPresenter() {
-        authKey = (String) Paper.book(AccountManager.getDBname()).read("authToken");
+        authKey = Paper.book(AccountManager.getDBname()).read("authToken");
         Gson gson = new GsonBuilder()
                 .setLenient()
                 .create();

@@ -28,7 +28,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.stfalcon.chatkit.commons.ImageLoader;
 import com.stfalcon.chatkit.messages.MessageHolders;
 import com.stfalcon.chatkit.messages.MessagesListAdapter;
 import com.galnelin.App;
@@ -109,7 +108,7 @@ public class ChatActivity extends MvpAppCompatActivity implements ChatView {
         messageAdapter = new MessagesListAdapter<>(
                 "0",
                 outcome,
-                (ImageLoader) (view, url, payload) -> {
+                (view, url, payload) -> {
                     // Only chat images carry ImageChatMessagePayload. Any other url, such as an
                     // avatar, falls through to the plain Glide load at the end.
                     if (payload instanceof ImageChatMessagePayload) {

@@ -66,7 +66,7 @@ public class AddProductToPayment extends MvpAppCompatActivity {
         super.onResume();
         // Reads the per-account Paper book; the result is null when nothing was ever stored under
         // "products_api".
-        products = (ArrayList<ProductPayment>) Paper.book(AccountManager.getDBname()).read("products_api");
+        products = Paper.book(AccountManager.getDBname()).read("products_api");
         // Null and empty lists both show the no-data view; the list itself is made visible only
         // inside initAdapter, so adapter stays null here.
         if (products!=null){
