@@ -120,8 +120,7 @@ public class ChatUtils {
         if(value==null){
             return RequestBody.create(MediaType.parse("text/plain"), "");
         }
-        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), value);
-        return body;
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
     /**
      * These preferences are app-wide, not per account like the Paper books.

@@ -84,8 +84,7 @@ public class StatisticFragment extends MvpAppCompatFragment {
     private Date yesterday() {
         final Calendar cal = Calendar.getInstance();
         cal.add(Calendar.DATE, -1);
-        Date date = cal.getTime();
-        return date;
+        return cal.getTime();
     }
 
     @Override
