@@ -798,6 +798,7 @@ public class CreateOrderActivity extends MvpAppCompatActivity implements CreateO
                         Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.Images.ImageColumns.DATA}, null, null, null);
                         cursor.moveToFirst();
                         String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
+                        cursor.close();
                         addPhoto(path);
 
                     }
@@ -807,6 +808,7 @@ public class CreateOrderActivity extends MvpAppCompatActivity implements CreateO
                     Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.Images.ImageColumns.DATA}, null, null, null);
                     cursor.moveToFirst();
                     String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
+                    cursor.close();
                     addPhoto(path);
                 }
                 break;
