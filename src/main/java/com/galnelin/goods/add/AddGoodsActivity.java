@@ -159,6 +159,14 @@ public class AddGoodsActivity extends MvpAppCompatActivity implements AddGoodsVi
             }
             return;
         }
+        // Price and a given cost price must parse as numbers, because the presenter parses them.
+        try {
+            Double.parseDouble(this.productPrice.getText().toString());
+            if (!this.costPrice.getText().toString().isEmpty()) Double.parseDouble(this.costPrice.getText().toString());
+        } catch (NumberFormatException e) {
+            showError(getString(R.string.not_all_fields_filled));
+            return;
+        }
         // Edit sends the existing item id. Create passes volume "1", which makes the per-item
         // price equal to the price.
         if (this.isEdit) {

@@ -4,9 +4,11 @@ import static com.galnelin.client.ClientsTest.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -98,6 +100,15 @@ public class AddGoodsActivityTest {
         assertEquals(required, ((TextInputLayout) activity.findViewById(R.id.textLayout_price)).getError().toString());
         type(activity, R.id.edtName, "Торт");
         assertNull(((TextInputLayout) activity.findViewById(R.id.textLayout_name)).getError());
+        activity.findViewById(R.id.imageView_done).performClick();
+        assertFalse(activity.isFinishing());
+        // a price or cost price that is only a point is refused too (idle: the button ignores a quick second tap)
+        type(activity, R.id.edtPrice, ".");
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.imageView_done).performClick();
+        type(activity, R.id.edtPrice, "100");
+        type(activity, R.id.edtCostPrice, ".");
+        shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.imageView_done).performClick();
         assertFalse(activity.isFinishing());
         assertEquals(0, onServer().size());
