@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -100,7 +101,7 @@ public class CreateOrderActivityPresenter extends MvpPresenter<CreateOrderView> 
         int employeeId = Paper.book(AccountManager.getDBname()).read("employeeId", 0);
 
         Calendar calendar = Calendar.getInstance();
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
         // An empty creation date becomes today's date as zero-padded year-month-day, matching the
         // "yyyy-MM-dd" pattern.
@@ -208,7 +209,7 @@ public class CreateOrderActivityPresenter extends MvpPresenter<CreateOrderView> 
         String url = !isEmployee && employers.size() <= 0 ? "orders/update" : "employee-orders/update";
 
         Calendar calendar = Calendar.getInstance();
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
         if (dateCreation.isEmpty()) {
             dateCreation = dateFormat.format(calendar.getTime());
