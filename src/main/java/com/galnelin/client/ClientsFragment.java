@@ -193,7 +193,6 @@ public class ClientsFragment extends MvpAppCompatFragment implements ClientView 
             CSVUtils.writeLine(writer, entries, '|');
 
             writer.flush();
-            writer.close();
             Snackbar.make(rootView, R.string.clients_db_was_saved_to_file, 3000).show();
         } catch (IOException e) {
             e.printStackTrace();

@@ -34,14 +34,11 @@ public class StatusDialog extends BottomSheetDialogFragment {
         Bundle args = new Bundle();
         args.putBoolean("isFilter", isFilter);
         fragment.setArguments(args);
-        if (isFilter) {
-            fragment.setAsFilterDialog();
-        }
         return fragment;
     }
 
     /**
-     * Set only through newInstance and false by default, so a plain constructor gives the
+     * Set only from newInstance's arguments and false by default, so a plain constructor gives the
      * selection mode.
      */
     private boolean isFilterDialog ;

@@ -299,7 +299,6 @@ public class ProductActivity extends MvpAppCompatActivity implements ProductView
             for (Product product : products) {
                 CSVUtils.writeLine(writer, Arrays.asList(product.getName(), product.getPrice(), product.getVolume()), ';');
             }
-            writer.close();
             Snackbar.make(rootView, R.string.products_were_saved_to_file, 3000).show();
         } catch (IOException e) {
             e.printStackTrace();

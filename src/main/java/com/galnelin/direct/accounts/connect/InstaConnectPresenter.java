@@ -143,11 +143,8 @@ public class InstaConnectPresenter extends MvpPresenter<ConnectView> {
                     }
                     String message = baseResponse != null ? baseResponse.getMessage() : null;
 
-                    if ("no instagram accounts".equals(message)) {
-                        getViewState().onError("no instagram accounts");
-                    } else {
-                        getViewState().onError(message != null ? message : String.valueOf(response.code()));
-                    }
+                    // The view tells "no instagram accounts" apart from any other message.
+                    getViewState().onError(message != null ? message : String.valueOf(response.code()));
                 }
             }
 
