@@ -217,7 +217,7 @@ public class MainActivityTest {
     }
 
     /** An employee of the signed-in owner with the password "member1"; returns its id. */
-    static int createEmployee(String ownerKey, String email, String role) {
+    public static int createEmployee(String ownerKey, String email, String role) {
         JsonObject credentials = new JsonObject();
         credentials.addProperty("email", email);
         credentials.addProperty("name", "Сотрудник");

@@ -18,6 +18,7 @@ import com.galnelin.R;
 import com.galnelin.FreshState;
 import com.galnelin.TestServer;
 import com.galnelin.client.add.AddClientActivity;
+import com.galnelin.generalui.MainActivityTest;
 import com.galnelin.model.Order;
 import com.galnelin.model.client.Client;
 import com.galnelin.orders.CreateOrderActivity;
@@ -107,14 +108,7 @@ public class PreviewClientActivityTest {
     public void anOrderDeletedElsewhereLeavesTheOtherChangedOrdersInPlace() {
         signInPaid("card-sync@test.ru");
         // With an employee in the team, the card asks for the orders changed since its last look.
-        JsonObject credentials = new JsonObject();
-        credentials.addProperty("email", "card-sync-hand@test.ru");
-        credentials.addProperty("password", "member1");
-        credentials.addProperty("employee", "4");
-        JsonObject employee = new JsonObject();
-        employee.addProperty("authKey", token());
-        employee.add("credentials", credentials);
-        TestServer.post("employee/create-employee", employee);
+        MainActivityTest.createEmployee(token(), "card-sync-hand@test.ru", "4");
         TestServer.signIn("card-sync@test.ru", "secret1");
         int anna = seed("client/create", "name", "Анна", "phone", "111");
         int first = order(anna, "", "100");
