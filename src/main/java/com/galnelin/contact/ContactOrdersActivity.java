@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.galnelin.AccountManager;
 import com.galnelin.R;
 import com.galnelin.model.Order;
 import com.galnelin.model.local.Contact;
@@ -38,6 +39,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
+import io.paperdb.Paper;
 import moxy.MvpAppCompatActivity;
 import moxy.presenter.InjectPresenter;
 import moxy.presenter.ProvidePresenter;
@@ -98,6 +100,8 @@ public class ContactOrdersActivity extends MvpAppCompatActivity implements Conta
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact_orders);
         ButterKnife.bind(this);
+        // The contact is the one ContactOrdersPresenter also reads from the store.
+        contact = Paper.book(AccountManager.getDBname()).read("contact");
     }
 
     @Override
