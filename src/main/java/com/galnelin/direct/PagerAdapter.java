@@ -22,6 +22,27 @@ public class PagerAdapter extends FragmentStateAdapter {
     public PagerAdapter(@NonNull Fragment fragment, EditText search) {
         super(fragment);
         this.search = search;
+        // Every edit of the shared search field is forwarded as a query to the chat list that the
+        // host holds now, whether this adapter created it or restored it from saved state.
+        search.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // The query is the whole current text of the field, not just the changed part.
+                for (Fragment page : fragment.getChildFragmentManager().getFragments())
+                    if (page instanceof ChatListFragment)
+                        ((ChatListFragment) page).getSearchField().onQuery(editable.toString());
+            }
+        });
     }
 
     @NonNull
@@ -29,25 +50,6 @@ public class PagerAdapter extends FragmentStateAdapter {
     public Fragment createFragment(int position) {
         if (position == 0) {
             ChatListFragment fragment =  new ChatListFragment();
-            // Every edit of the shared search field is forwarded as a query to the chat list
-            // created in this call.
-            search.addTextChangedListener(new TextWatcher() {
-                @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-
-                }
-
-                @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-
-                }
-
-                @Override
-                public void afterTextChanged(Editable editable) {
-                    // The query is the whole current text of the field, not just the changed part.
-                    fragment.getSearchField().onQuery(editable.toString());
-                }
-            });
             return fragment;
         }
         return new InstaWebView();
