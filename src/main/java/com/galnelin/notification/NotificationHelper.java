@@ -15,6 +15,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 public class NotificationHelper {
@@ -25,6 +26,11 @@ public class NotificationHelper {
      * scheduled.
      */
     private static List<Integer> pendignId = Paper.book(AccountManager.getDBname()).read("alarms", new ArrayList<Integer>());
+    /**
+     * The action of each alarm, at the same index as its id, so that cancelling can match it. Ids
+     * stored before actions were kept get no action.
+     */
+    private static List<String> pendingActions = Paper.book(AccountManager.getDBname()).read("alarm_actions", new ArrayList<String>(Collections.nCopies(pendignId.size(), (String) null)));
 
     public static void scheduleRepeatingRTCNotification(Context context, String date, String orderName, int orderId, String createdOrderDate, int pendInt) {
 
@@ -52,6 +58,7 @@ public class NotificationHelper {
         // The id is recorded in memory even when the time has passed. It is persisted only
         // together with a future alarm.
         pendignId.add(pendInt);
+        pendingActions.add(orderName + "/" + createdOrderDate + "_" + String.valueOf(orderId));
 
         if (calendar.getTimeInMillis() > System.currentTimeMillis()) {
 
@@ -65,6 +72,7 @@ public class NotificationHelper {
             pendingIntent = PendingIntent.getBroadcast(context, pendignId.get(pendignId.size() - 1), intent, PendingIntent.FLAG_IMMUTABLE);
 
             Paper.book(AccountManager.getDBname()).write("alarms", pendignId);
+            Paper.book(AccountManager.getDBname()).write("alarm_actions", pendingActions);
             // RTC_WAKEUP fires at wall-clock time and wakes the device.
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
         }
@@ -79,6 +87,7 @@ public class NotificationHelper {
 
                 AlarmManager alarmManager = (AlarmManager) App.getAppContext().getSystemService(Context.ALARM_SERVICE);
                 Intent intent = new Intent(App.getAppContext(), AlarmReceiver.class);
+                intent.setAction(pendingActions.get(i));
 
                 PendingIntent pendingIntent = null;
 
