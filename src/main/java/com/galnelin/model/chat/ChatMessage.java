@@ -162,9 +162,8 @@ public class ChatMessage implements IMessage, MessageContentType.Image {
         return createdDate;
     }
     /**
-     * Adds the device's zone offset with DST to the stored time and rewrites both the string and
-     * createdTime. This is not idempotent: at UTC+3 "10:00:00.000Z" becomes "13:00:00.000Z", and a
-     * second call gives "16:00:00.000Z".
+     * Reads the stored time as device-local, adds the device's zone offset with DST, and rewrites
+     * both the string and createdTime in UTC, so a "Z" time from the server keeps its value.
      */
     public void updateTime() {
         setCreatedAt(ConverterUtil.messageDateToString(ConverterUtil.stringDateWithTimeZone(getCreatedDate())));

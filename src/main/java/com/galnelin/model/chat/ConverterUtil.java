@@ -10,14 +10,16 @@ import java.util.TimeZone;
 
 public class ConverterUtil {
     /**
-     * The pattern has no zone field. The trailing "Z" is added and stripped by hand, so parsing
-     * uses the device's default time zone.
+     * The pattern has no zone field. The trailing "Z" is added and stripped by hand, so the
+     * formatter and the parser of that form are set to UTC.
      */
     public static final String dateFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS";
 
     public static String messageDateToString(Date date) {
         // A new formatter is created on each call because SimpleDateFormat is not thread-safe.
-        return new SimpleDateFormat(dateFormat, Locale.US).format(date) + "Z";
+        SimpleDateFormat format = new SimpleDateFormat(dateFormat, Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(date) + "Z";
     }
 
     public static Date stringToMessageDate(String dateString){
@@ -25,7 +27,9 @@ public class ConverterUtil {
         if (dateString.contains("Z")) {
             dateString = dateString.substring(0, dateString.length() - 1);
             try {
-                return new SimpleDateFormat(dateFormat, Locale.US).parse(dateString);
+                SimpleDateFormat format = new SimpleDateFormat(dateFormat, Locale.US);
+                format.setTimeZone(TimeZone.getTimeZone("UTC"));
+                return format.parse(dateString);
             } catch (ParseException e) {
                 e.printStackTrace();
                 return null;
