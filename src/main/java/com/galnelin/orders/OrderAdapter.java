@@ -135,7 +135,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
             holder.lytCall.setVisibility(View.GONE);
             holder.preOrderView.setVisibility(View.VISIBLE);
             holder.acceptOrder.setVisibility(View.VISIBLE);
-            holder.chatPreorder.setVisibility(View.VISIBLE);
+            // Like the order's chat, the pre-order's chat opens the source, so it needs one.
+            holder.chatPreorder.setVisibility((order.getSource() == null || order.getSource().isEmpty()) ? View.GONE : View.VISIBLE);
             holder.orderName.setVisibility(View.VISIBLE);
             holder.orderName.setText(order.getOrderTitle() != null ? order.getOrderTitle() : "");
             holder.clientName.setText(order.getClientNickname());
@@ -350,6 +351,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
             // The position is read through getAdapterPosition() on each use, so the item matches
             // the row's current place in the list.
             switch (v.getId()) {
+                // Accepting a pre-order is choosing its status.
+                case R.id.linear_accept_preorder:
                 case R.id.cardView_status:
                     statusCallBack.onStatusItemClicked(orders.get(getAdapterPosition()).getId(), getAdapterPosition());
                     statusOrderCallback.onStatusItemClicked(orders.get(getAdapterPosition()), getAdapterPosition());
@@ -362,6 +365,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number));
                     context.startActivity(intent);
                     break;
+                case R.id.lyt_chat_preorder:
                 case R.id.lyt_chat:
                     callBack.onItemClicked(getAdapterPosition(), orders.get(getAdapterPosition()), false);
                     Intent intentWhatsApp = new Intent(Intent.ACTION_VIEW, Uri.parse(orders.get(getAdapterPosition()).getSource()));
