@@ -512,7 +512,7 @@ public class CreateOrderActivity extends MvpAppCompatActivity implements CreateO
                 }
                 // The price is rebuilt from the goods only when none was stored, so a price typed
                 // in by hand is kept.
-                if (order.getPrice().isEmpty()) {
+                if (order.getPrice() == null || order.getPrice().isEmpty()) {
                     updatePrice();
                 }
             }
@@ -578,7 +578,7 @@ public class CreateOrderActivity extends MvpAppCompatActivity implements CreateO
             lytAllNotification.setVisibility(View.GONE);
         }
         date.setText(ChatUtils.getFormattedDate(order == null ? selectedDate : order.getDateCreation().substring(0, order.getDateCreation().lastIndexOf(" "))));
-        dateEnd.setText(order == null ? ChatUtils.getToday() : ChatUtils.getFormattedDate(order.getDateEnd().substring(0, order.getDateEnd().lastIndexOf(" "))));
+        dateEnd.setText(order == null || order.getDateEnd() == null || order.getDateEnd().isEmpty() ? ChatUtils.getToday() : ChatUtils.getFormattedDate(order.getDateEnd().substring(0, order.getDateEnd().lastIndexOf(" "))));
 
         if (order == null) {
             notificationDate.setText(ChatUtils.getToday());
@@ -593,7 +593,7 @@ public class CreateOrderActivity extends MvpAppCompatActivity implements CreateO
         // Takes the five characters after the last space, so "… 09:05:00" shows "09:05". At least
         // five characters must follow the space, or this throws.
         time.setText(order == null ? ChatUtils.getCurrentTime() : order.getDateCreation().substring(order.getDateCreation().lastIndexOf(" ") + 1, order.getDateCreation().lastIndexOf(" ") + 6));
-        timeEnd.setText(order == null ? ChatUtils.getCurrentTime() : order.getDateEnd().substring(order.getDateEnd().lastIndexOf(" ") + 1, order.getDateEnd().lastIndexOf(" ") + 6));
+        timeEnd.setText(order == null || order.getDateEnd() == null || order.getDateEnd().isEmpty() ? ChatUtils.getCurrentTime() : order.getDateEnd().substring(order.getDateEnd().lastIndexOf(" ") + 1, order.getDateEnd().lastIndexOf(" ") + 6));
 
         if (order == null) {
             notificationTime.setText(ChatUtils.getCurrentTime());
@@ -634,8 +634,8 @@ public class CreateOrderActivity extends MvpAppCompatActivity implements CreateO
     }
 
     /**
-     * Recompresses the picture as JPEG at quality 70 and writes it back over the source file. If
-     * decoding fails, the file is still added unchanged.
+     * Recompresses the picture as JPEG at quality 70 into a copy in the cache folder, leaving the
+     * source file as it was. If decoding fails, the source file is added unchanged.
      */
     private void addPhoto(String path) {
         Bitmap bitmap = null;
@@ -654,7 +654,9 @@ public class CreateOrderActivity extends MvpAppCompatActivity implements CreateO
             FileOutputStream fos = null;
 
             try {
-                fos = new FileOutputStream(file);
+                File copy = new File(getCacheDir(), System.currentTimeMillis() + "_" + file.getName());
+                fos = new FileOutputStream(copy);
+                file = copy;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
@@ -740,8 +742,8 @@ public class CreateOrderActivity extends MvpAppCompatActivity implements CreateO
                 if (resultCode == Activity.RESULT_OK) {
                     List<String> photos = (List<String>) data.getSerializableExtra("PHOTOS");
 
-                    // "PHOTOS" holds file paths. Each is recompressed in place, the same way as in
-                    // addPhoto.
+                    // "PHOTOS" holds file paths. Each is recompressed in place, the same way as
+                    // addPhoto recompresses its copy.
                     for (String path : photos) {
 
                         Bitmap bitmap = null;
@@ -833,6 +835,9 @@ public class CreateOrderActivity extends MvpAppCompatActivity implements CreateO
                                 // New images follow the uploaded ones, in finalFiles' order.
                                 finalFiles.remove(position - (order.getImages().size() - finalFiles.size()));
                             }
+                        } else {
+                            // Without stored images, the adapter holds only the new ones.
+                            finalFiles.remove(position);
                         }
                         adapter.removeImage(position);
                         // Once the adapter is empty, finalFiles is cleared too.
