@@ -547,8 +547,9 @@ public class CreateOrderActivityPresenter extends MvpPresenter<CreateOrderView> 
 
             @Override
             public void onFailure(Call<OrderImageResponse> call, Throwable t) {
-                // Upload failures are only logged. The view and the counter are left unchanged.
-                Log.e("uploadError", t.getMessage());
+                // The counter is left unchanged, and the view shows the failure.
+                Log.e("uploadError", String.valueOf(t.getMessage()));
+                getViewState().showError(t.getMessage());
             }
         });
 
