@@ -260,10 +260,11 @@ public class ContactOrdersActivity extends MvpAppCompatActivity implements Conta
             // Both bounds are inclusive.
             if (od >= startDateForSort && od <= endDateForSort) {
                 filteredList.add(o);
-                // A price that is not a number throws NumberFormatException. A null prepayment
-                // adds nothing.
-                summaryPriceFloat = summaryPriceFloat + Double.parseDouble(o.getPrice());
-                if (o.getPrePay() != null)
+                // A price that is not a number throws NumberFormatException. A null or empty
+                // price or prepayment adds nothing.
+                if (o.getPrice() != null && !o.getPrice().isEmpty())
+                    summaryPriceFloat = summaryPriceFloat + Double.parseDouble(o.getPrice());
+                if (o.getPrePay() != null && !o.getPrePay().isEmpty())
                     summaryPriceEnded = summaryPriceEnded + Double.parseDouble(o.getPrePay());
             }
         }
