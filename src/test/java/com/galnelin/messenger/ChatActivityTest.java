@@ -22,7 +22,10 @@ import com.galnelin.messenger.chat.ChatActivity;
 import com.galnelin.messenger.logic.WebSocketMessenger;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -156,6 +159,33 @@ public class ChatActivityTest {
             RecyclerView list = messages(open("304"));
             TestServer.idleUntil(() -> list.getChildCount() == 1);
             assertEquals("12:00", ((TextView) list.getChildAt(0).findViewById(R.id.messageTime)).getText().toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void aTextSentOutsideUtcCarriesTheRealUtcTime() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Moscow"));
+        try (Chats chats = Chats.connect("msg-sent-time@test.ru")) {
+            chats.say("305", "Жанна", "Когда заберёте?");
+            ChatActivity activity = open("305");
+            RecyclerView list = messages(activity);
+            TestServer.idleUntil(() -> list.getChildCount() == 1);
+
+            ((TextView) activity.findViewById(R.id.text)).setText("Сейчас приеду");
+            activity.findViewById(R.id.send).performClick();
+            TestServer.idleUntil(() -> list.getChildCount() == 2 && chats.published.size() == 2
+                    && list.getChildAt(0).findViewById(R.id.status).getVisibility() == View.GONE);
+            // what the backend stored and relays: a UTC time, as the customers' messages carry
+            SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+            utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+            Date sentAt = utc.parse(chats.published.get(1).get("created_at").getAsString());
+            assertTrue(sentAt + " is not now", Math.abs(sentAt.getTime() - System.currentTimeMillis()) < 60_000);
+            // and the screen still shows the local time it was written
+            assertEquals(new SimpleDateFormat("HH:mm", Locale.US).format(sentAt),
+                    ((TextView) list.getChildAt(0).findViewById(R.id.messageTime)).getText().toString());
         } finally {
             TimeZone.setDefault(zone);
         }

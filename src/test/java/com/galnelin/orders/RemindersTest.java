@@ -25,6 +25,7 @@ import com.galnelin.TestServer;
 import com.galnelin.generalui.MainActivity;
 import com.galnelin.model.Order;
 import com.galnelin.notification.AlarmReceiver;
+import com.galnelin.notification.NotificationHelper;
 import com.google.firebase.messaging.RemoteMessage;
 
 import io.paperdb.Paper;
@@ -107,5 +108,22 @@ public class RemindersTest {
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
         Notification next = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
         assertEquals(String.valueOf(id + 1), shadowOf(next.contentIntent).getSavedIntent().getStringExtra("order_id"));
+    }
+
+    @Test
+    public void cancellingTheRemindersLeavesNoAlarm() {
+        TestServer.signIn("ord-reminder-cancel@test.ru", "secret1");
+        String tomorrow = ChatUtils.convertDate(DateTime.now().plusDays(1));
+        createOrder(token(), "Мария", tomorrow + " 12:00", 1,
+                "\"order_title\":\"Торт\",\"date_notify_seller\":\"" + tomorrow + " 10:00\"");
+        OrderHistoryTest.openMain();
+        Context context = ApplicationProvider.getApplicationContext();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+        TestServer.idleUntil(() -> alarms.getScheduledAlarms().size() == 2);
+
+        // (its lists also hold the ids and actions of earlier tests' reminders)
+        NotificationHelper.cancelAlarmRTC();
+        assertEquals(0, alarms.getScheduledAlarms().stream().filter(a -> AlarmReceiver.class.getName()
+                .equals(shadowOf(a.operation).getSavedIntent().getComponent().getClassName())).count());
     }
 }
