@@ -1,6 +1,7 @@
 package com.galnelin.orders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,12 +47,12 @@ public class OrderHistoryTest {
 
     static final String TODAY = ChatUtils.convertDate(DateTime.now());
 
-    static String token() {
+    public static String token() {
         return Paper.book(AccountManager.getDBname()).read("authToken");
     }
 
     /** Creates an order on the stand-in as another device of the account would. */
-    static JsonObject createOrder(String authKey, String client, String dateCreation, int status, String extra) {
+    public static JsonObject createOrder(String authKey, String client, String dateCreation, int status, String extra) {
         JsonObject data = new Gson().fromJson("{" + extra + "}", JsonObject.class);
         data.addProperty("client_nickname", client);
         data.addProperty("date_creation", dateCreation);
@@ -181,14 +182,14 @@ public class OrderHistoryTest {
     }
 
     /** The status the stand-in holds for an order of the signed-in account. */
-    static int statusOnServer(int orderId) {
+    public static int statusOnServer(int orderId) {
         JsonObject query = new JsonObject();
         query.addProperty("authKey", token());
         query.addProperty("orderId", orderId);
         return TestServer.post("orders/get", query).getAsJsonObject("data").get("status").getAsInt();
     }
 
-    static void clickInDialog(androidx.fragment.app.FragmentActivity activity, int id) {
+    public static void clickInDialog(androidx.fragment.app.FragmentActivity activity, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof StatusDialog && f.isAdded() && f.getView() != null) {
@@ -221,5 +222,34 @@ public class OrderHistoryTest {
         Intent open = next();
         assertEquals(CreateOrderActivity.class.getName(), open.getComponent().getClassName());
         assertTrue(open.getSerializableExtra("order") != null);
+    }
+
+    @Test
+    public void aPreOrdersAcceptChoosesItsStatusAndItsChatOpensTheSource() {
+        TestServer.signIn("ord-preorder@test.ru", "secret1");
+        int preId = createOrder(token(), "Заявка", TODAY + " 10:00", 5, "\"source\":\"https://t.me/buyer\"").get("id").getAsInt();
+        createOrder(token(), "Без ссылки", TODAY + " 11:00", 5, "");
+        MainActivity activity = openMain();
+        RecyclerView list = list(activity);
+        TestServer.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("Заявка,Без ссылки", rows(list));
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.lyt_chat_preorder).getVisibility());
+        while (next() != null) ;
+
+        row.findViewById(R.id.lyt_chat_preorder).performClick();
+        Intent chat = next();
+        assertNotNull("the pre-order's chat opened nothing", chat);
+        assertEquals(Intent.ACTION_VIEW, chat.getAction());
+        assertEquals("https://t.me/buyer", chat.getDataString());
+
+        row.findViewById(R.id.linear_accept_preorder).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("accepting shows no status choice", activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof StatusDialog && f.isAdded()));
+        clickInDialog(activity, R.id.contsraint_order_ready);
+        TestServer.idleUntil(() -> statusOnServer(preId) == 6);
+        TestServer.idleUntil(() -> rows(list).equals("Заявка,Без ссылки")
+                && ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.status_text)).getText().toString().equals("Готов"));
     }
 }
