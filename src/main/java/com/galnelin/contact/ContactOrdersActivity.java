@@ -138,9 +138,11 @@ public class ContactOrdersActivity extends MvpAppCompatActivity implements Conta
 
         adapter = new OrderAdapter(false, this, this);
         list.setAdapter(adapter);
-        // Sorts the caller's list in place before the adapter gets it.
+        // Sorts the caller's list in place before the adapter gets it. The shown list becomes the
+        // contact's, so a later date filter sees an updated status.
         sortList(orders);
         adapter.setOrders(orders);
+        contact.setOrders(orders);
     }
 
     public void updateOrderStatus(int status) {

@@ -158,8 +158,9 @@ public class ContactOrdersPresenter extends MvpPresenter<ContactOrdersView> {
                             }
                         }
                     }
-                    // Both lists are written back before the view refreshes, so a reopened screen
-                    // reads the updated data.
+                    // The lists and the active contact are written back before the view refreshes,
+                    // so a reopened screen reads the updated data.
+                    Paper.book(AccountManager.getDBname()).write("contact", contact);
                     Paper.book(AccountManager.getDBname()).write("contacts", contactList);
                     Paper.book(AccountManager.getDBname()).write("orders", orders);
                     getViewState().showOrders(contact.getOrders());
