@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnelin.AccountManager;
+import com.galnelin.ChatUtils;
 import com.galnelin.R;
 import com.galnelin.TestServer;
 import com.galnelin.client.ClientActivity;
@@ -238,5 +239,22 @@ public class CreateOrderTest {
         assertTrue(activity.isFinishing());
         shadowOf(order).receiveResult(pick, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
         assertEquals("800.0", ((EditText) order.findViewById(R.id.order_costprice)).getText().toString());
+    }
+
+    @Test
+    public void anOrderStoredWithoutEndDateOrPriceOpensWithTodayAndTheGoodsSum() {
+        TestServer.signIn("ord-no-end-price@test.ru", "secret1");
+        JsonObject body = new Gson().fromJson("{\"data\":{\"client_nickname\":\"Нина\",\"date_creation\":\"" + TODAY + " 10:00\",\"status\":\"1\"},"
+                + "\"items\":[{\"name\":\"Мука\",\"price\":\"100\",\"volume\":\"2\"},{\"name\":\"Сахар\",\"price\":\"50\",\"volume\":\"0.5\"}]}", JsonObject.class);
+        body.addProperty("authKey", token());
+        Order order = new Gson().fromJson(TestServer.post("orders/create", body).getAsJsonObject("order"), Order.class);
+
+        CreateOrderActivity opened = open(new Intent().putExtra("order", order).putExtra("isUser", "0").putExtra("user_id", "-1"));
+        assertEquals(ChatUtils.getToday(), ((TextView) opened.findViewById(R.id.date_end)).getText().toString());
+        assertTrue(((TextView) opened.findViewById(R.id.time_end)).getText().toString().matches("\\d\\d:\\d\\d"));
+        assertEquals("225.0", ((EditText) opened.findViewById(R.id.order_price)).getText().toString());
+        click(opened.findViewById(R.id.goon));
+        TestServer.idleUntil(opened::isFinishing);
+        assertEquals("225.0", serverOrders().get(0).getAsJsonObject().get("price").getAsString());
     }
 }

@@ -5,6 +5,7 @@ import static com.galnelin.orders.CreateOrderTest.open;
 import static com.galnelin.orders.CreateOrderTest.serverOrders;
 import static com.galnelin.orders.OrderHistoryTest.TODAY;
 import static com.galnelin.orders.OrderHistoryTest.next;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,9 +27,11 @@ import com.galnelin.R;
 import com.galnelin.TestServer;
 import com.galnelin.model.Order;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Test;
@@ -135,5 +138,42 @@ public class OrderImagesTest {
         shadowOf(edit).receiveResult(full, shadowOf(viewer).getResultCode(), shadowOf(viewer).getResultIntent());
         assertEquals(0, shown.getAdapter().getItemCount());
         TestServer.idleUntil(() -> serverOrders().get(0).getAsJsonObject().getAsJsonArray("images").size() == 0);
+    }
+
+    /** Writes a picture of the given size and picks it in the gallery for the screen; returns the bytes written. */
+    static byte[] pick(CreateOrderActivity activity, File photo, int size) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        byte[] written = Files.readAllBytes(photo.toPath());
+        Gallery.path = photo.getPath();
+        click(activity.findViewById(R.id.add_picture));
+        shadowOf(activity).receiveResult(next(), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        return written;
+    }
+
+    @Test
+    public void aPickedPictureIsSentAsACopyAndOneRemovedFromAnOrderWithoutImagesIsNot() throws Exception {
+        TestServer.signIn("ord-images-none@test.ru", "secret1");
+        JsonObject stored = OrderHistoryTest.createOrder(OrderHistoryTest.token(), "Фото", TODAY + " 10:00", 1, "");
+        stored.remove("images");
+        Order order = new Gson().fromJson(stored, Order.class);
+        CreateOrderActivity activity = open(new Intent().putExtra("order", order).putExtra("isUser", "0").putExtra("user_id", "-1"));
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        File first = new File(activity.getFilesDir(), "first.jpg");
+        byte[] original = pick(activity, first, 20);
+        pick(activity, new File(activity.getFilesDir(), "second.jpg"), 30);
+        assertArrayEquals(original, Files.readAllBytes(first.toPath()));
+
+        RecyclerView thumbnails = activity.findViewById(R.id.order_image_list);
+        thumbnails.measure(0, 0);
+        thumbnails.layout(0, 0, 720, 200);
+        click(thumbnails.findViewHolderForAdapterPosition(0).itemView);
+        Intent view = next();
+        shadowOf(activity).receiveResult(view, Activity.RESULT_OK, new Intent().putExtra("position", view.getIntExtra("position", 0)));
+        assertEquals(1, thumbnails.getAdapter().getItemCount());
+        click(activity.findViewById(R.id.goon));
+        TestServer.idleUntil(activity::isFinishing);
+        assertEquals(1, serverOrders().get(0).getAsJsonObject().getAsJsonArray("images").size());
     }
 }
