@@ -49,8 +49,7 @@ public class PagerAdapter extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int position) {
         if (position == 0) {
-            ChatListFragment fragment =  new ChatListFragment();
-            return fragment;
+            return new ChatListFragment();
         }
         return new InstaWebView();
     }

@@ -64,7 +64,7 @@ public class NotificationHelper {
 
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             Intent intent = new Intent(context, AlarmReceiver.class);
-            intent.setAction(orderName + "/" + createdOrderDate + "_" + String.valueOf(orderId));
+            intent.setAction(pendingActions.get(pendingActions.size() - 1));
 
             PendingIntent pendingIntent = null;
 
