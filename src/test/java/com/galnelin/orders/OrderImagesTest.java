@@ -114,12 +114,7 @@ public class OrderImagesTest {
         click(more.findViewById(R.id.add_picture));
         Intent pick = next();
         shadowOf(more).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
-        RecyclerView added = more.findViewById(R.id.order_image_list);
-        added.measure(0, 0);
-        added.layout(0, 0, 720, 200);
-        click(added.findViewHolderForAdapterPosition(1).itemView);
-        Intent view = next();
-        shadowOf(more).receiveResult(view, Activity.RESULT_OK, new Intent().putExtra("position", view.getIntExtra("position", 0)));
+        removeInViewer(more, 1);
         click(more.findViewById(R.id.goon));
         TestServer.idleUntil(more::isFinishing);
         assertEquals(1, serverOrders().get(0).getAsJsonObject().getAsJsonArray("images").size());
@@ -152,6 +147,16 @@ public class OrderImagesTest {
         return written;
     }
 
+    /** Taps the thumbnail at the position and answers with the viewer's removal of it. */
+    static void removeInViewer(CreateOrderActivity activity, int position) {
+        RecyclerView thumbnails = activity.findViewById(R.id.order_image_list);
+        thumbnails.measure(0, 0);
+        thumbnails.layout(0, 0, 720, 200);
+        click(thumbnails.findViewHolderForAdapterPosition(position).itemView);
+        Intent view = next();
+        shadowOf(activity).receiveResult(view, Activity.RESULT_OK, new Intent().putExtra("position", view.getIntExtra("position", 0)));
+    }
+
     @Test
     public void aPickedPictureIsSentAsACopyAndOneRemovedFromAnOrderWithoutImagesIsNot() throws Exception {
         TestServer.signIn("ord-images-none@test.ru", "secret1");
@@ -165,13 +170,8 @@ public class OrderImagesTest {
         pick(activity, new File(activity.getFilesDir(), "second.jpg"), 30);
         assertArrayEquals(original, Files.readAllBytes(first.toPath()));
 
-        RecyclerView thumbnails = activity.findViewById(R.id.order_image_list);
-        thumbnails.measure(0, 0);
-        thumbnails.layout(0, 0, 720, 200);
-        click(thumbnails.findViewHolderForAdapterPosition(0).itemView);
-        Intent view = next();
-        shadowOf(activity).receiveResult(view, Activity.RESULT_OK, new Intent().putExtra("position", view.getIntExtra("position", 0)));
-        assertEquals(1, thumbnails.getAdapter().getItemCount());
+        removeInViewer(activity, 0);
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.order_image_list)).getAdapter().getItemCount());
         click(activity.findViewById(R.id.goon));
         TestServer.idleUntil(activity::isFinishing);
         assertEquals(1, serverOrders().get(0).getAsJsonObject().getAsJsonArray("images").size());
